@@ -1,0 +1,7 @@
+package jp.co.calsazo.eventos.common.eventbus.event;
+
+/**
+ * チケットの残数を配るEvent
+ */
+public class SubscribeTicketRemaining {
+}

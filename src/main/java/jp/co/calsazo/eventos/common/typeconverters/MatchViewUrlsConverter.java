@@ -1,0 +1,40 @@
+package jp.co.calsazo.eventos.common.typeconverters;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import jp.co.calsazo.eventos.db.event.entity.MatchViewerStreamingVideosEntity;
+
+/**
+ * Room type converter that stores Urls entries as a JSON array in a single column.
+ */
+public class MatchViewUrlsConverter {
+
+	@TypeConverter
+	public String from(List<MatchViewerStreamingVideosEntity.Urls> urlsList) {
+		Gson gson = new Gson();
+
+		String json = gson.toJson(urlsList);
+
+		return json;
+	}
+
+	@TypeConverter
+	public List<MatchViewerStreamingVideosEntity.Urls> to(String jsonUrls) {
+		Gson gson = new Gson();
+
+		// Gson picks a concrete list class for the List interface; the TypeToken carries the Urls
+		// element type.
+		Type urlsList = new TypeToken<List<MatchViewerStreamingVideosEntity.Urls>>() {}.getType();
+
+		List<MatchViewerStreamingVideosEntity.Urls> urlsList2 = gson.fromJson(jsonUrls, urlsList);
+
+		return urlsList2;
+	}
+
+}

@@ -1,0 +1,8 @@
+package jp.co.calsazo.eventos.db.base.entity;
+
+/**
+ * Holds a content update timestamp kept as text, not parsed here.
+ */
+public class ContentUpdatedAtEntity {
+    public String content_updated_at;
+}

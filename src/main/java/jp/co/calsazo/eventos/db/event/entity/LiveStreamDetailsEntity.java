@@ -1,0 +1,6 @@
+package jp.co.calsazo.eventos.db.event.entity;
+
+public class LiveStreamDetailsEntity {
+    public int content_id;
+    public String firebase_key;
+}
