@@ -9,7 +9,7 @@ public class URLBuilder {
     private static final String TAG = URLBuilder.class.getSimpleName();
 
     // Server url.
-    private static final String SERVICE_URL = "https://portal.app.example";
+    private static final String SERVICE_URL = backendUrl("https://portal.app.example");
     /**
      * All of these bases are derived from SERVICE_URL, so changing the host here moves the API,
      * image, web and relative-path helpers together. AUTH_WEB_URL and the document host are the
@@ -21,7 +21,34 @@ public class URLBuilder {
     private static final String IMAGE_BASE_URL_S3 = SERVICE_URL + "/apptest.storage";
     private static final String API_BASE_URL_WEB = SERVICE_URL + "/web";
 
-    private static final String AUTH_WEB_URL = "https://signin.app.example";
+    private static final String AUTH_WEB_URL = backendUrl("https://signin.app.example");
+
+    /**
+     * System property that points the backend hosts at another server (a development or test
+     * stand-in), e.g. "https://localhost:8443". Unset, every URL stays as given. The URL constants
+     * here read it when this class is loaded.
+     */
+    public static final String BACKEND_PROPERTY = "eventos.backend";
+
+    /**
+     * Returns url with its scheme and host (and port) replaced by the value of BACKEND_PROPERTY
+     * when that is set; otherwise url unchanged.
+     */
+    public static String backendUrl(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (backend == null || backend.isEmpty() || url == null) {
+            return url;
+        }
+        int hostStart = url.indexOf("://");
+        if (hostStart < 0) {
+            return url;
+        }
+        int pathStart = url.indexOf('/', hostStart + 3);
+        if (backend.endsWith("/")) {
+            backend = backend.substring(0, backend.length() - 1);
+        }
+        return pathStart < 0 ? backend : backend + url.substring(pathStart);
+    }
 
     // Index number.
     private static final int PRODUCTION_INDEX = 0;
@@ -255,7 +282,7 @@ public class URLBuilder {
         if (path.startsWith("http:") || path.startsWith("https:")) {
             return path;
         } else {
-            return "https://files.app.example".concat(path);
+            return backendUrl("https://files.app.example").concat(path);
         }
     }
 }

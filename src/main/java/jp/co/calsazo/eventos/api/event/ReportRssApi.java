@@ -2,6 +2,7 @@ package jp.co.calsazo.eventos.api.event;
 
 import jp.co.calsazo.eventos.api.base.ApiManager;
 import jp.co.calsazo.eventos.common.ApplicationController;
+import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
 import jp.co.calsazo.eventos.common.exception.ApiResponseIllegalFormatException;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
@@ -31,7 +32,7 @@ public class ReportRssApi extends ApiManager {
         // If there is no stored entity or no URL, requestUrl stays null when send() is called.
         if(entity != null && entity.url != null) {
             //自サーバーは認証付きのURLがあるのでチェック
-            if(entity.url.indexOf("https://portal.sample-host.example") != 0) {
+            if(entity.url.indexOf(URLBuilder.backendUrl("https://portal.sample-host.example")) != 0) {
                 if(header.get("authorization") != null) {
                     header.remove("authorization");
                 }

@@ -76,7 +76,7 @@ public abstract class ContentBlockView extends RelativeLayout {
                 // a fixed height before its images load.
                 if(previousView instanceof BannerBlockView){
                     // 直前のViewの高さ情報を引き継いで最初から表示領域の高さを固定します
-                    int height = ((BannerBlockView) previousView).getSliderHeight();
+                    float height = ((BannerBlockView) previousView).getSliderHeight();
 
                     ((BannerBlockView) view).setSliderHeight(height);
                 }

@@ -37,6 +37,8 @@ public class DialogTimerIntentService extends IntentService {
         DebugLog.d(TAG, "error_code:" + intent.getIntExtra("error_code", -1));
 
         brodcastIntent.setAction("TIMER_FINISHED");
+        // Sent to this app's own receiver only: implicit broadcasts no longer reach manifest receivers.
+        brodcastIntent.setPackage(getPackageName());
         sendBroadcast(brodcastIntent);
     }
 }

@@ -18,7 +18,7 @@ public class DialogTimerReceiver extends BroadcastReceiver {
         Intent eintent = new Intent(context, ErrorDialogActivity.class);
         eintent.putExtra("error_code", intent.getIntExtra("error_code", -1));
         // エラーダイアログActivityインテントを作成
-        PendingIntent eIntent = PendingIntent.getActivity(context, 0, eintent, 0);
+        PendingIntent eIntent = PendingIntent.getActivity(context, 0, eintent, PendingIntent.FLAG_IMMUTABLE);
         try {
             // エラーダイアログ表示
             eIntent.send();

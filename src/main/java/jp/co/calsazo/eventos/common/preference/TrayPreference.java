@@ -267,9 +267,9 @@ public class TrayPreference {
     public static String getServiceUrl(Context context) {
         String hostname = getHostname(context);
         if (hostname.isEmpty()) {
-            return "https://" + "navi" + ".portal.example";
+            return jp.co.calsazo.eventos.common.URLBuilder.backendUrl("https://" + "navi" + ".portal.example");
         } else {
-            return "https://" + hostname + ".portal.example";
+            return jp.co.calsazo.eventos.common.URLBuilder.backendUrl("https://" + hostname + ".portal.example");
         }
     }
     public static String getHostname(Context context) {

@@ -158,7 +158,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       // Runs only when the file is first created, after createAllTables, and simply forwards to
       // each registered callback in order.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -201,7 +201,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       // affinity, key order and every index must all match what TableInfo.read finds, or opening
       // fails with the Expected/Found text.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsFavorite = new HashMap<String, TableInfo.Column>(4);
         _columnsFavorite.put("module_id", new TableInfo.Column("module_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFavorite.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));

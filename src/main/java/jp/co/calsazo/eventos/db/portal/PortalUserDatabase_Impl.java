@@ -79,7 +79,7 @@ public final class PortalUserDatabase_Impl extends PortalUserDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -113,7 +113,7 @@ public final class PortalUserDatabase_Impl extends PortalUserDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Validation compares an expected TableInfo against what SQLite reports; the number after
         // the nullability flag is the column's 1-based position in the primary key, 0 meaning not
         // part of it.

@@ -14,8 +14,8 @@ public interface CommentaryProfileDao {
 	void deleteAll();
 
 	/**
-	 * Returns one page of profiles, with offset and limit choosing the page.
+	 * Returns the profiles of one commentator of the content, in priority order.
 	 */
-	List<CommentaryProfileEntity> getCommentaryProfiles(int offset, int limit);
+	List<CommentaryProfileEntity> getCommentaryProfiles(int content_id, int commentary_id);
 
 }

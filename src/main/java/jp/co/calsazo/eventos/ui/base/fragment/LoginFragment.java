@@ -534,11 +534,11 @@ public class LoginFragment extends BaseLoginFragment
         // The portal variant leaves out eventId, so pageId is only sent for event logins.
         if (isPortal)
         {
-            url = Uri.parse(String.format("https://auth-web.sample-host.example/?hostname=%s&portalId=%s&isApplication=true&language=%s&state=%s&appType=%s", host, "243", locale, state, app_type));
+            url = Uri.parse(jp.co.calsazo.eventos.common.URLBuilder.backendUrl(String.format("https://auth-web.sample-host.example/?hostname=%s&portalId=%s&isApplication=true&language=%s&state=%s&appType=%s", host, "243", locale, state, app_type)));
         }
         else
         {
-            url = Uri.parse(String.format("https://auth-web.sample-host.example/?hostname=%s&portalId=%s&eventId=%s&isApplication=true&language=%s&state=%s&appType=%s", host, "243", pageId, locale, state, app_type));
+            url = Uri.parse(jp.co.calsazo.eventos.common.URLBuilder.backendUrl(String.format("https://auth-web.sample-host.example/?hostname=%s&portalId=%s&eventId=%s&isApplication=true&language=%s&state=%s&appType=%s", host, "243", pageId, locale, state, app_type)));
         }
 
         try

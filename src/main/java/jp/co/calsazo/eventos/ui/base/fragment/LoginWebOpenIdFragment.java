@@ -158,7 +158,7 @@ public class LoginWebOpenIdFragment extends LoginFragment {
             }
         });
         // The method type in the path selects which login provider the entrance page uses.
-        webView.loadUrl(String.format("https://navi.portal.example/auth/entrance/%s", methodType.toString()));
+        webView.loadUrl(jp.co.calsazo.eventos.common.URLBuilder.backendUrl(String.format("https://navi.portal.example/auth/entrance/%s", methodType.toString())));
         visibleTitleBar("");
     }
 

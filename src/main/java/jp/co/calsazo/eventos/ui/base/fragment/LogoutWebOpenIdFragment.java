@@ -145,7 +145,7 @@ public class LogoutWebOpenIdFragment extends LoginFragment {
                 return false;
             }
         });
-        webView.loadUrl(String.format("https://navi.portal.example/auth/logout/entrance/%s", methodType.toString()));
+        webView.loadUrl(jp.co.calsazo.eventos.common.URLBuilder.backendUrl(String.format("https://navi.portal.example/auth/logout/entrance/%s", methodType.toString())));
 
         // Fallback timer: it runs logout even if the page never calls back. Because logout returns
         // early once the account is gone, a second run does nothing.

@@ -552,7 +552,7 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
         int requestOrientation;
         boolean systemBarVisible = true;
 
-        BackKeyListener fullScreenBackKeyListener = null;
+        BaseActivity.BackKeyListener fullScreenBackKeyListener = null;
         if (fullscreen) {
             // 動画エリアの最前面へ移動
             videoContainer.setElevation(getResources().getDimensionPixelSize(R.dimen.live_stream_top_elevation));

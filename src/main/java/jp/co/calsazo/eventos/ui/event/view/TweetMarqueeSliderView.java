@@ -104,7 +104,7 @@ public class TweetMarqueeSliderView extends BaseSliderView {
         bindEventAndShow(v, target);
 
         // タップイベント
-        v.setOnClickListener(new OnClickListener() {
+        v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The tap is dropped when either the listener or the page info is missing.

@@ -1,0 +1,11 @@
+package jp.co.calsazo.eventos.model.portal;
+
+/**
+ * Portal widget drawn by PortalWidgetBlockView, which picks its content by this class.
+ */
+public class PortalUnitedWebLinkWidgetBlockModel extends PortalWidgetBlockModel {
+
+    public PortalUnitedWebLinkWidgetBlockModel(int moduleId, int contentId, String title, String iconUrl) {
+        super(moduleId, contentId, title, iconUrl);
+    }
+}
