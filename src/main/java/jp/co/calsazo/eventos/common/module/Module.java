@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.page.event.CouponPageInfo;
 import jp.co.calsazo.eventos.page.event.DocumentPageInfo;
 import jp.co.calsazo.eventos.page.event.EVWebPageInfo;
 import jp.co.calsazo.eventos.page.event.InformationPageInfo;
+import jp.co.calsazo.eventos.page.event.LiveMapARPageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapGuidePageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapLoadingPageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapSpotPageInfo;
@@ -591,6 +592,8 @@ public class Module {
                     fragment = LiveMapGuideFragment.newInstance(liveMapGuidePageInfo.contentId, liveMapGuidePageInfo.detailId);
                 } else if (pageInfo instanceof LiveMapLoadingPageInfo) {
                     fragment = LiveMapLoadingFragment.newInstance(pageInfo.contentId);
+                } else if (pageInfo instanceof LiveMapARPageInfo) {
+                    fragment = LiveMapARFragment.newInstance(pageInfo.contentId);
                 } else if (pageInfo instanceof LiveMapSpotPageInfo) {
                     fragment = isShowARMode ?
                             LiveMapARFragment.newInstance(pageInfo.contentId) :

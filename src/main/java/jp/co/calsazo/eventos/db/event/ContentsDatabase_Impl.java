@@ -334,6 +334,9 @@ public final class ContentsDatabase_Impl extends ContentsDatabase {
 
   private volatile QuatarenPushDao _quatarenPushDao;
 
+  // Schema version 49, as for the portal contents database. Each table has the columns that its
+  // DAO inserts; the keys follow the DAOs' delete statements and generated ids. A file with another
+  // schema is rebuilt, since the contents database is opened with a destructive fallback.
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(49) {

@@ -289,8 +289,8 @@ public class LoginResetPasswordConfirmFragment extends BaseLoginFragment {
                 setFullScreenProgressVisible(false);
 
                 // バリデーションエラーなのでエラーメッセージを表示する
-                loginPasscodeEditTextView.setErrorText("reset.passcode");
-                loginPasswordEditTextView.setErrorText("reset.password");
+                loginPasscodeEditTextView.setErrorText(error.getFirstErrorMessage("reset.passcode"));
+                loginPasswordEditTextView.setErrorText(error.getFirstErrorMessage("reset.password"));
 
                 // バリデーションエラーを出す
                 String message = error.getFirstErrorMessage("reset");

@@ -263,8 +263,12 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
         public void onGlobalLayout() {
             // 詳細レイアウトの高さ分を設定
             ViewGroup.LayoutParams lparams = commentContainer.getLayoutParams();
-            lparams.height = detailContainer.getHeight();
-            commentContainer.setLayoutParams(lparams);
+            // Set only on a change: setLayoutParams asks for another layout pass, which would
+            // call this listener again on every frame.
+            if (lparams.height != detailContainer.getHeight()) {
+                lparams.height = detailContainer.getHeight();
+                commentContainer.setLayoutParams(lparams);
+            }
         }
     };
 

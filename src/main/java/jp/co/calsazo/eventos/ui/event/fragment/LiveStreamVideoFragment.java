@@ -283,7 +283,7 @@ public class LiveStreamVideoFragment extends BaseFragment {
             keepScreen(true);
 
             LiveStreamPlaybackRequestApi playbackRequestApi =
-                    new LiveStreamPlaybackRequestApi(contentId);
+                    new LiveStreamPlaybackRequestApi(liveStreamId);
             playbackRequestApi.setSuccessListener(new ApiV2Manager.SuccessListener() {
                 @Override
                 public void onSuccess(Object response) {

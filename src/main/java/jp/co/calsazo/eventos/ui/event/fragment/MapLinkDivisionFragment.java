@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.api.event.FavoriteDeleteApi;
 import jp.co.calsazo.eventos.api.event.FavoriteStoreApi;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
@@ -55,7 +56,7 @@ public class MapLinkDivisionFragment extends BaseFragment {
     private static final String ARGS_KEY_DIVISION_ID = "ARGS_KEY_DIVISION_ID";
 
     // livemap の接続先とユーザーは固定
-    private static final String API_DOMAIN = "https://s3-ap-northeast-1.amazonaws.com/livemap";
+    private static final String API_DOMAIN = URLBuilder.backendUrl("https://s3-ap-northeast-1.amazonaws.com/livemap");
     /**
      * The livemap host, path and user are fixed here and written into the shared EMConstants
      * statics on every tap, so whatever is stored there from before gets overwritten.

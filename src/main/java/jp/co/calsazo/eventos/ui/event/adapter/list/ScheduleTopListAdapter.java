@@ -324,7 +324,8 @@ public class ScheduleTopListAdapter extends BaseAdapter {
 
             case TagTitle:
             {
-                ((TagTitleViewHolder)holder).title.setText(item.contentTitle);
+                // TagTitle rows are WidgetHeaderBlockViews (see getView), like the other headers.
+                ((WidgetHeaderBlockView)view).setTitle(item.contentTitle).setUp();
                 break;
             }
 

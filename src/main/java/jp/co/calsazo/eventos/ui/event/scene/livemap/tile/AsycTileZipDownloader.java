@@ -131,7 +131,7 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
                     expansion(floorEntity.live_map_floor_id, floorEntity.image_zip);
 
                 } catch (Exception e) {
-
+e.printStackTrace(); //TMPW6
                     // Any failure stops the whole task with false; floors finished before it stay
                     // recorded.
                     return completed;
@@ -246,7 +246,7 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
         try {
             byte[] buffer = new byte[MAX_BUFFER];
 
-            String url = "https://tile-host.example" + zipUrl;
+            String url = URLBuilder.backendUrl("https://tile-host.example") + zipUrl;
             URL urlObj = new URL(url);
             con = (HttpsURLConnection) urlObj.openConnection();
 
