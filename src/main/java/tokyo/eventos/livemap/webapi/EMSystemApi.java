@@ -1,6 +1,16 @@
 package tokyo.eventos.livemap.webapi;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.security.KeyStore;
+import java.util.concurrent.Executor;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import jp.co.calsazo.eventos.common.module.TLSSocketFactory;
 
 import java.io.IOException;
 
@@ -36,18 +46,49 @@ public class EMSystemApi {
                         return chain.proceed(request);
                     }
                 })
+                .sslSocketFactory(tlsSocketFactory(), platformTrustManager())
                 .build();
 
+        final Handler main = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread (the models hand the result to views and Glide).
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .build();
         service = retrofit.create(EMSystemApiService.class);
     }
 
     public EMSystemApiService getService() {
         return service;
+    }
+
+    /**
+     * The app's TLS socket factory (TLS 1.2+ over the platform's default SSL context), as the app's
+     * other connections use.
+     */
+    private static TLSSocketFactory tlsSocketFactory() {
+        try {
+            return new TLSSocketFactory();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

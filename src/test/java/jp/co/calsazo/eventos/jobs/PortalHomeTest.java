@@ -31,21 +31,7 @@ public class PortalHomeTest {
 
     @Test
     public void homeShowsTheDigestAndEachTabOpensItsScreen() {
-        Thread main = Thread.currentThread();
-        Thread sampler = new Thread(() -> { try { while (true) { Thread.sleep(700);
-            System.out.println("SAMPLE " + System.currentTimeMillis());
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                StackTraceElement[] st = e.getValue();
-                StringBuilder b = new StringBuilder();
-                for (int i = 0; i < Math.min(st.length, 40); i++) if (st[i].getClassName().startsWith("jp.") || st[i].getClassName().startsWith("com.bumptech") || st[i].getClassName().startsWith("java.net") ) b.append("   ").append(st[i]).append("\n");
-                if (b.length() > 0) System.out.println(" T " + e.getKey().getName() + "\n" + b);
-            } } } catch (InterruptedException ex) { } });
-        sampler.setDaemon(true); sampler.start();
         PortalRootActivity root = AppTestSupport.startPortal();
-        sampler.interrupt();
-        int[] it = {0}; long t0 = System.currentTimeMillis(); long f0 = android.os.SystemClock.uptimeMillis();
-        AppTestSupport.waitFor(() -> ++it[0] > 50, 20000);
-        System.out.println("ITER 50 took " + (System.currentTimeMillis() - t0) + " fake " + (android.os.SystemClock.uptimeMillis() - f0));
         List<String> home = AppTestSupport.texts(root);
         // the first tab (portal_digest) is the home: pickup, search, news and direct-access widgets
         assertTrue(home.toString(), home.containsAll(Arrays.asList("Pickup events", "Sample Expo 2026",

@@ -289,8 +289,9 @@ public class LiveStreamVideoFragment extends BaseFragment {
                 public void onSuccess(Object response) {
                     LiveStreamPlaybackRequestApi.ResponseData res = (LiveStreamPlaybackRequestApi.ResponseData) response;
                     // If the video was stopped while the request was in flight, the response is
-                    // dropped so a stale stream does not start.
-                    if (!isStarted) {
+                    // dropped so a stale stream does not start; so is one that arrives after the
+                    // stream has left Live/Archive (restarted with no page to load).
+                    if (!isStarted || loadHtml == null) {
                         return;
                     }
 

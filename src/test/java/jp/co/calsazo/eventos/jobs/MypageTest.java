@@ -1,0 +1,162 @@
+package jp.co.calsazo.eventos.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
+import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
+import jp.co.calsazo.eventos.db.base.entity.PersonalProfileEntity;
+import jp.co.calsazo.eventos.db.portal.worker.PortalPersonalProfileWorker;
+import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
+import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.base.activity.LoginActivity;
+import jp.co.calsazo.eventos.ui.base.fragment.LoginChangeMailAddressFragment;
+import jp.co.calsazo.eventos.ui.base.fragment.LoginChangePasswordFragment;
+import jp.co.calsazo.eventos.ui.base.fragment.LoginConfirmFragment;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalMypageFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
+
+/** J21: my page and the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class MypageTest {
+
+    @Before
+    public void freshProcess() {
+        NetworkTest.useThisTestsApplication();
+    }
+
+    static LoginAccount account() {
+        return LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true);
+    }
+
+    /** Registers a new account and logs it in (tokens stored as LoginFragment stores them). */
+    static String newAccountLoggedIn(String password) {
+        String mail = "mypage" + System.nanoTime() + "@example.com";
+        LoginTest.registerAccount(mail, password);
+        AtomicReference<Object> ok = new AtomicReference<>();
+        new LoginAccountAuthorizationApi(true, "Eventos", mail, password).setSuccessListener(ok::set).send();
+        AppTestSupport.waitFor(() -> ok.get() != null, 10000);
+        LoginAccountAuthorizationApi.ResponseData tokens = (LoginAccountAuthorizationApi.ResponseData) ok.get();
+        account().setAccount(mail, tokens.access_token, tokens.refresh_token, LoginEntity.MethodType.Eventos);
+        return mail;
+    }
+
+    /** The EditText under view holding text, or null. */
+    static EditText findEditText(android.view.View view, String text) {
+        if (view instanceof EditText && ((EditText) view).getText().toString().equals(text)) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static PortalMypageFragment openMypage(PortalRootActivity root) {
+        AppTestSupport.settle(600);
+        root.pageChange(new PortalPageInfo(22, 10022), null, 104);
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, PortalMypageFragment.class) != null
+                && AppTestSupport.findFragment(root, PortalMypageFragment.class).getView() != null, 5000);
+        return AppTestSupport.findFragment(root, PortalMypageFragment.class);
+    }
+
+    @Test
+    public void profileIsEditedFromMypageAndSaved() {
+        PortalRootActivity root = AppTestSupport.startPortal();
+        newAccountLoggedIn("profile123");
+        new PortalPersonalProfileWorker().insert(new PersonalProfileEntity(10016, true, "nickname", "Kei"));
+        PortalMypageFragment mypage = openMypage(root);
+        List<String> texts = AppTestSupport.texts(mypage.getView());
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.mypage_modify_mail_address)));
+        assertTrue(texts.contains(root.getString(R.string.mypage_modify_password)));
+        assertTrue(texts.contains(root.getString(R.string.logout_button)));
+
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.mypage_modify_profile));
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, PortalProfileEditFragment.class) != null
+                && AppTestSupport.findFragment(root, PortalProfileEditFragment.class).getView() != null, 5000);
+        PortalProfileEditFragment edit = AppTestSupport.findFragment(root, PortalProfileEditFragment.class);
+        EditText nickname = findEditText(edit.getView(), "Kei");
+        assertNotNull(AppTestSupport.texts(edit.getView()).toString(), nickname);
+        nickname.setText("Kei Tanaka");
+        edit.getView().findViewById(R.id.profile_save_button).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+
+        BackendServer.Recorded saved = NetworkTest.last("/api/v2/profile/243/10016");
+        assertTrue(saved.body, saved.body.contains("Kei Tanaka"));
+        boolean stored = false;
+        for (PersonalProfileEntity p : new PortalPersonalProfileWorker().getAll(true)) {
+            stored |= "nickname".equals(p.entry_form_key) && "Kei Tanaka".equals(p.text_value);
+        }
+        assertTrue(stored);
+    }
+
+    @Test
+    public void passwordAndMailAreChangedAndLogoutEndsTheSession() {
+        PortalRootActivity root = AppTestSupport.startPortal();
+        String mail = newAccountLoggedIn("before123");
+        new PortalPersonalProfileWorker().insert(new PersonalProfileEntity(10016, true, "nickname", "Kei"));
+        PortalMypageFragment mypage = openMypage(root);
+
+        // Password: my page opens the login screen on its change-password page.
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.mypage_modify_password));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AppTestSupport.nextStarted(5000)).setup().get();
+        AppTestSupport.waitFor(() -> LoginTest.visible(login, LoginChangePasswordFragment.class) != null, 5000);
+        LoginChangePasswordFragment password = LoginTest.visible(login, LoginChangePasswordFragment.class);
+        LoginTest.type(password, R.id.login_password_edit_text_view, "after1234");
+        LoginTest.click(password, R.id.login_ok_button);
+        LoginTest.okDialog();
+        assertTrue(NetworkTest.last("/api/v2/change_password/243").body.contains("after1234"));
+
+        // Mail: the new address is confirmed with the passcode mailed to it.
+        String newMail = "changed" + System.nanoTime() + "@example.com";
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.mypage_modify_mail_address));
+        LoginActivity change = Robolectric.buildActivity(LoginActivity.class, AppTestSupport.nextStarted(5000)).setup().get();
+        AppTestSupport.waitFor(() -> LoginTest.visible(change, LoginChangeMailAddressFragment.class) != null, 5000);
+        LoginChangeMailAddressFragment address = LoginTest.visible(change, LoginChangeMailAddressFragment.class);
+        LoginTest.type(address, R.id.login_id_edit_text_view, newMail);
+        LoginTest.click(address, R.id.login_ok_button);
+        AppTestSupport.waitFor(() -> LoginTest.visible(change, LoginConfirmFragment.class) != null, 10000);
+        LoginConfirmFragment confirm = LoginTest.visible(change, LoginConfirmFragment.class);
+        LoginTest.type(confirm, R.id.login_passcode_edit_text_view, BackendServer.passcodeFor(newMail));
+        LoginTest.click(confirm, R.id.login_ok_button);
+        LoginTest.okDialog();
+        assertEquals(newMail, account().getAccount());
+
+        // Logout: confirmed in a dialog, the stored account is gone and the app starts over.
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.logout_button));
+        LoginTest.okDialog();
+        assertFalse(account().isLoggedIn());
+        assertFalse(mail.equals(account().getAccount()));
+    }
+}
