@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -23,16 +21,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric as a device would, from the launcher's StartActivity, with the
@@ -60,7 +54,7 @@ public class AppStart {
         Activity current = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
         boolean eventAsked = false;
         while (true) {
-            settle(1500);
+            AppTestSupport.settle(1500);
             show(current);
             if (current instanceof EventRootActivity) {
                 break;
@@ -71,16 +65,8 @@ public class AppStart {
                 System.out.println("== opening event " + eventId);
                 ((BaseActivity) current).moveEvent(eventId);
             }
-            Intent[] next = new Intent[1];
-            AppTestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 30000);
-            current = AppTestSupport.launch(next[0]);
+            current = AppTestSupport.launch(AppTestSupport.nextStarted(30000));
         }
-    }
-
-    /** Lets the app work for a while (HTTP, images, delays). */
-    private static void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        AppTestSupport.waitFor(() -> System.currentTimeMillis() > end, ms + 10000);
     }
 
     private void show(Activity activity) throws IOException {
@@ -88,14 +74,14 @@ public class AppStart {
         System.out.println("== screen " + name);
         View decor = activity.getWindow().getDecorView();
         save(decor, name);
-        for (String text : texts(decor, new ArrayList<>())) {
+        for (String text : AppTestSupport.texts(decor)) {
             System.out.println("   " + text);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
             System.out.println("== dialog on " + name);
             save(dialog.getWindow().getDecorView(), name + "-dialog");
-            for (String text : texts(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+            for (String text : AppTestSupport.texts(dialog.getWindow().getDecorView())) {
                 System.out.println("   " + text);
             }
         }
@@ -123,25 +109,5 @@ public class AppStart {
         java.net.URL testClasses = ClassLoader.getSystemResource("robolectric.properties");
         return testClasses != null && "file".equals(testClasses.getProtocol())
                 ? new File(testClasses.getPath()).getParentFile().getParent() : "target";
-    }
-
-    /** The texts of the visible TextViews (buttons included), in view-tree order. */
-    private static List<String> texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.add(text.toString().trim().replace('\n', ' '));
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -88,6 +88,9 @@ public class DataSyncTest {
         assertTrue("userdata parsed", result[0]);
     }
 
+    /** The sample content the shared harness serves. */
+    private static final Path SAMPLE = Paths.get("stubs/backend/content");
+
     /** Serves a copy of the sample content with event 1001's userdata changed by edit; returns the copy. */
     static Path serveEditedEvent(Consumer<JSONObject> edit) throws Exception {
         return serveEdited("events/1001.json", edit);
@@ -95,7 +98,7 @@ public class DataSyncTest {
 
     /** Serves a copy of the sample content with one JSON file (relative path) changed by edit. */
     static Path serveEdited(String file, Consumer<JSONObject> edit) throws Exception {
-        Path src = Paths.get("stubs/backend/content").toAbsolutePath();
+        Path src = SAMPLE.toAbsolutePath();
         Path copy = Files.createTempDirectory("content");
         try (Stream<Path> files = Files.walk(src)) {
             for (Path p : files.collect(Collectors.toList())) {
@@ -155,7 +158,7 @@ public class DataSyncTest {
         EventRootActivity root = AppTestSupport.openEvent(1001);
         new FavoriteWorker().insert(8, 1008, 101);
         String firstDb = EVPreference.getCurrentDatabaseName(root);
-        Path served = BackendServer.useContent(Paths.get("stubs/backend/content"));
+        AppTestSupport.startBackend();
         try {
             serveEditedEvent(doc -> {
                 try {
@@ -180,13 +183,13 @@ public class DataSyncTest {
             assertTrue(new PasscodeWorker().isPasscode());
             assertFalse(new PasscodeWorker().isLoggedIn());
         } finally {
-            BackendServer.useContent(served);
+            BackendServer.useContent(SAMPLE);
         }
     }
 
     @Test
     public void forceUpdateIsReadFromWhatTheSyncStored() throws Exception {
-        Path served = BackendServer.useContent(Paths.get("stubs/backend/content"));
+        AppTestSupport.startBackend();
         try {
             // In a portal app an event's own force_update is not applied: the event opens.
             serveEditedEvent(doc -> put(doc, "force_update", FORCE));
@@ -208,7 +211,7 @@ public class DataSyncTest {
             AppTestSupport.waitFor(() -> true, 3000);
             assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         } finally {
-            BackendServer.useContent(served);
+            BackendServer.useContent(SAMPLE);
         }
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import jp.co.calsazo.eventos.ui.portal.fragment.PortalLanguageSettingFragment;
 public class LanguageTest {
 
     private static final String LANGUAGE = "/api/language/243";
-
-    @Before
-    public void freshProcess() {
-        NetworkTest.useThisTestsApplication();
-    }
 
     static String language() {
         return EVLanguage.getPortalPrivateLanguageCode(RuntimeEnvironment.getApplication());

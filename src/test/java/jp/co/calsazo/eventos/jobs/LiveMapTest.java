@@ -3,6 +3,7 @@ package jp.co.calsazo.eventos.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +74,6 @@ public class LiveMapTest {
         return out;
     }
 
-    static String visibleSpots(GoogleMap map) {
-        StringBuilder sb = new StringBuilder();
-        for (Marker m : spotMarkers(map)) if (m.isVisible()) sb.append(((GmsMarkerInfo) m.getTag()).getSpotId()).append(' ');
-        return sb.toString().trim();
-    }
-
     @Test
     public void loadsTilesShowsMapAndSendsGpsLog() {
         Context app = RuntimeEnvironment.getApplication();
@@ -90,13 +86,24 @@ public class LiveMapTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
 
+        int before = BackendServer.requests().size();
         EventModalActivity modal = openLiveMap();
         GoogleMap map = map(modal);
-        System.out.println("TEXTS " + AppTestSupport.texts(modal));
-        System.out.println("VISIBLE " + visibleSpots(map) + " cam " + map.getCameraPosition() + " overlays " + map.getTileOverlays().size());
-        AppTestSupport.waitFor(() -> true, 2000);
-        System.out.println("VISIBLE " + visibleSpots(map) + " cam " + map.getCameraPosition() + " overlays " + map.getTileOverlays().size());
-        for (BackendServer.Recorded r : BackendServer.requests()) System.out.println("REQ " + r);
+        List<String> texts = AppTestSupport.texts(modal);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("1F", "2F", "Recommended", "Robotics Lab", "Technology", "Food", "Places")));
+
+        // Each floor's tile zip came from the backend and was unpacked: the floor shown serves its tile.
+        List<String> paths = new ArrayList<>();
+        for (BackendServer.Recorded r : BackendServer.requests().subList(before, BackendServer.requests().size())) paths.add(r.method + " " + r.path);
+        assertTrue(paths.toString(), paths.contains("GET /tiles/floor11.zip") && paths.contains("GET /tiles/floor12.zip"));
+        AppTestSupport.waitFor(() -> map.getTileOverlays().size() == 1, 5000);
+        Tile tile = map.getTileOverlays().get(0).getTile(116425, 51630, 17);
+        assertNotNull("tile of the shown floor", tile);
+        assertNull(map.getTileOverlays().get(0).getTile(116425, 51630, 15));   // under the venue's zoom
+
+        // Location granted: the map sends the GPS log.
+        AppTestSupport.waitFor(() -> BackendServer.requests().subList(before, BackendServer.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("/api/v2/store_gps_log/243/1001") && r.body.contains("35.63")), 5000);
     }
 
     /** Clicks the row (nearest clickable ancestor) of the visible text. */
@@ -118,34 +125,104 @@ public class LiveMapTest {
         return null;
     }
 
-    @Test
-    public void drawerBackStackFavoriteAndMarkerPriority() {
-        EventModalActivity modal = openLiveMap();
-        GoogleMap map = map(modal);
-        AppTestSupport.waitFor(() -> true, 1000);
-        System.out.println("S0 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        tap(modal.getWindow().getDecorView(), "Food");
-        System.out.println("S1 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        tap(modal.getWindow().getDecorView(), "Green Kitchen");
-        System.out.println("S2 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        modal.findViewById(R.id.live_map_top_title_bar_favorite_area).performClick();
-        AppTestSupport.waitFor(() -> true, 500);
-        System.out.println("S3 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        modal.onBackPressed();
-        AppTestSupport.waitFor(() -> true, 500);
-        System.out.println("S4 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        modal.onBackPressed();
-        AppTestSupport.waitFor(() -> true, 1000);
-        System.out.println("S5 " + visibleSpots(map) + " | " + AppTestSupport.texts(modal));
-        modal.onBackPressed();
-        AppTestSupport.waitFor(() -> true, 500);
-        System.out.println("S6 " + modal.isFinishing());
-        for (BackendServer.Recorded r : BackendServer.requests()) if (r.path.contains("favorite")) System.out.println("REQ " + r);
+    static String distinctVisible(GoogleMap map) {
+        java.util.TreeSet<Integer> ids = new java.util.TreeSet<>();
+        for (Marker m : spotMarkers(map)) if (m.isVisible()) ids.add(((GmsMarkerInfo) m.getTag()).getSpotId());
+        return ids.toString();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + (v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.getVisibility() != View.VISIBLE ? " (hidden)" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    static void waitVisible(GoogleMap map, String spots) {
+        try {
+            AppTestSupport.waitFor(() -> distinctVisible(map).equals(spots), 5000);
+        } catch (AssertionError e) {
+            assertEquals(spots, distinctVisible(map));
+        }
+    }
+
+    @Test
+    public void drawerBackStackAndMarkerPriority() {
+        EventModalActivity modal = openLiveMap();
+        View decor = modal.getWindow().getDecorView();
+        GoogleMap map = map(modal);
+        // Spots 1 (recommended booth) and 2 (plain booth) share one place: the higher priority wins.
+        waitVisible(map, "[1, 3, 5, 6]");
+        assertTrue(AppTestSupport.texts(modal).contains("Recommended"));
+
+        tap(decor, "Food");                                   // top -> category drawer
+        assertTrue(AppTestSupport.texts(modal).contains("Green Kitchen"));
+        assertFalse(AppTestSupport.texts(modal).contains("Recommended"));
+        tap(decor, "Green Kitchen");                          // category -> booth drawer
+        assertTrue(AppTestSupport.texts(modal).contains("Booths"));
+
+        modal.onBackPressed();                                // booth -> category
+        AppTestSupport.waitFor(() -> !AppTestSupport.texts(modal).contains("Booths"), 3000);
+        assertTrue(AppTestSupport.texts(modal).contains("Green Kitchen"));
+        modal.onBackPressed();                                // category -> top
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(modal).contains("Recommended"), 3000);
+        assertFalse(modal.isFinishing());
+        modal.onBackPressed();                                // top -> closes the map
+        assertTrue(modal.isFinishing());
+    }
+
+    @Test
+    public void searchFiltersCandidatesSubmitsAndKeepsHistory() {
+        EventModalActivity modal = openLiveMap();
+        GoogleMap map = map(modal);
+        android.widget.EditText edit = modal.findViewById(R.id.live_map_search_edit_text);
+        View list = modal.findViewById(R.id.live_map_search_list_area);
+        edit.requestFocus();
+        edit.setText("kitchen");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(list).contains("Green Kitchen"), 3000);
+        assertFalse(AppTestSupport.texts(list).contains("Robotics Lab"));
+        assertEquals("[Green Kitchen]", AppTestSupport.texts(list).toString());
+
+        // One hit: its booth drawer opens and only its marker (and the guide) stays on the map.
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(modal).contains("Booths"), 3000);
+        assertTrue(AppTestSupport.texts(modal).contains("Green Kitchen"));
+        waitVisible(map, "[2, 6]");
+
+        edit.setText("");
+        edit.clearFocus();
+        edit.requestFocus();
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(list).contains("History"), 3000);
+        assertEquals("[History, kitchen]", AppTestSupport.texts(list).toString());
+    }
+
+    @Test
+    public void failedTileDownloadOffersRetry() {
+        AppTestSupport.startBackend();
+        BackendServer.dropRequests("/tiles/floor11.zip", true);
+        try {
+            EventModalActivity modal = openLiveMap();
+            AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(modal.getString(R.string.common_connection_error_message),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertNull(find(modal, SupportMapFragment.class));
+
+            BackendServer.dropRequests("/tiles/floor11.zip", false);
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            GoogleMap map = map(modal);
+            assertFalse(spotMarkers(map).isEmpty());
+        } finally {
+            BackendServer.dropRequests("/tiles/floor11.zip", false);
+        }
+    }
+
+    @Test
+    public void arButtonOpensArViewWhichReportsNoArSupport() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        EventModalActivity modal = openLiveMap();
+        map(modal);
+        modal.findViewById(R.id.ar_live_map).performClick();
+        assertTrue(modal.isFinishing());
+        Intent next = AppTestSupport.nextStarted(5000);
+        EventModalActivity ar = (EventModalActivity) AppTestSupport.launch(next);
+        assertNotNull(ar.findViewById(R.id.arSceneView));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(ar.getString(R.string.ar_not_supported), msg.getText().toString());
     }
 }

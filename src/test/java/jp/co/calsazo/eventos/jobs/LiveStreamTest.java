@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -26,13 +25,13 @@ import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamCommentFragment;
+import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamDescriptionFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamDetailFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamListFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamVideoFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static jp.co.calsazo.eventos.jobs.EventScreens.findFragment;
 import static jp.co.calsazo.eventos.jobs.EventScreens.text;
@@ -40,7 +39,7 @@ import static jp.co.calsazo.eventos.jobs.EventScreens.value;
 import static jp.co.calsazo.eventos.jobs.EventScreens.waitForFragment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: live stream list, detail with video (playback token), comments (Firebase RTDB), description. */
+/** J14: live stream list, detail with description, video (playback token), comments (Firebase RTDB stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamTest {
 
@@ -61,6 +60,12 @@ public class LiveStreamTest {
         EventScreens.pauseForNextTap();
         listView.performItemClick(first, 0, 0);
         LiveStreamDetailFragment detail = waitForFragment(root, LiveStreamDetailFragment.class);
+
+        // The description shows the stream's text.
+        LiveStreamDescriptionFragment description = waitForFragment(root, LiveStreamDescriptionFragment.class);
+        WebView descriptionWeb = firstWebView(description.getView());
+        assertTrue(new String(Base64.decode(shadowOf(descriptionWeb).getLastLoadData().data, Base64.DEFAULT))
+                .contains("The opening ceremony of Sample Expo 2026"));
 
         // The broadcaster's side: the stream goes live.
         streamNode().setValue(stream("Live", 1234, 0));
@@ -143,6 +148,21 @@ public class LiveStreamTest {
     static EventRootActivity openEvent1001() {
         database().getReference().setValue(null); // the database stand-in lives as long as the JVM
         return AppTestSupport.openEvent(1001);
+    }
+
+    static WebView firstWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = firstWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 
     static FirebaseDatabase database() {

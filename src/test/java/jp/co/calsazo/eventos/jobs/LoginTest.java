@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,11 +70,6 @@ public class LoginTest {
 
     private static Path served;
     private static Path copy;
-
-    @Before
-    public void freshProcess() {
-        NetworkTest.useThisTestsApplication();
-    }
 
     @After
     public void after() {
@@ -157,15 +151,6 @@ public class LoginTest {
             }
         }
         return found;
-    }
-
-    static String tree(androidx.fragment.app.FragmentManager fm, String indent) {
-        StringBuilder b = new StringBuilder();
-        for (Fragment f : fm.getFragments()) {
-            b.append(indent).append(f.getClass().getSimpleName()).append(f.isVisible() ? " visible" : " hidden").append('\n');
-            b.append(tree(f.getChildFragmentManager(), indent + "  "));
-        }
-        return b.toString();
     }
 
     static void type(Fragment f, int id, String text) {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
 /** J21: my page and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MypageTest {
-
-    @Before
-    public void freshProcess() {
-        NetworkTest.useThisTestsApplication();
-    }
 
     static LoginAccount account() {
         return LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true);

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
-import jp.co.calsazo.eventos.api.base.ApiManager;
 import jp.co.calsazo.eventos.api.base.ApiV2Responce;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.api.base.LoginAccountRefreshmentApi;
@@ -48,34 +46,6 @@ public class NetworkTest {
     @BeforeClass
     public static void backend() {
         AppTestSupport.startBackend();
-    }
-
-    @Before
-    public void freshProcess() {
-        useThisTestsApplication();
-    }
-
-    /**
-     * ApiManager keeps the Application of the first test in static fields (one process holds one
-     * Application on a device); Robolectric makes a new one for each test, so point them at it.
-     * ExclusiveHandler's one-second tap lock is released by a delayed message that Robolectric
-     * drops at the end of a test, so it is released here as the message would have done.
-     */
-    static void useThisTestsApplication() {
-        try {
-            java.lang.reflect.Field executing = jp.co.calsazo.eventos.common.handler.ExclusiveHandler.class.getDeclaredField("isExecuting");
-            executing.setAccessible(true);
-            executing.set(null, false);
-            Application app = RuntimeEnvironment.getApplication();
-            java.lang.reflect.Field context = ApiManager.class.getDeclaredField("context");
-            context.setAccessible(true);
-            context.set(null, app);
-            java.lang.reflect.Field intent = ApiManager.class.getDeclaredField("intent");
-            intent.setAccessible(true);
-            intent.set(null, new Intent(app, DialogTimerIntentService.class));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Sends a PortalEventsApi; returns the events JSON, or "FAILED". */

@@ -33,7 +33,8 @@ public class LinkWorker extends BaseWorker {
 		String json = gson.toJson(contents);
 		Type type = new TypeToken<List<LinkModel.Contents>>() {
 		}.getType();
-		model.contents = gson.fromJson(json, type);
+		// The entity keeps inside_link as 0/1 and the model as a boolean, hence BooleanDeserializer.
+		model.contents = new com.google.gson.GsonBuilder().registerTypeAdapter(boolean.class, new jp.co.calsazo.eventos.common.deserializer.BooleanDeserializer()).create().fromJson(json, type);
 		return model;
 	}
 }

@@ -508,7 +508,11 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
                     // rebuilds the view through onCreateView and initView with the incremented
                     // count. count is raised after commit() because commit only schedules the
                     // transaction, so the rebuild runs later and sees the new value.
-                    transaction.detach(fragment).attach(fragment).commit();
+                    // Detach and attach go in separate transactions: AndroidX Fragment 1.3 keeps
+                    // the view when both are in one, and the question would not change.
+                    transaction.detach(fragment).commit();
+                    getFragmentManager().executePendingTransactions();
+                    getFragmentManager().beginTransaction().attach(fragment).commit();
                     count++;
 
 
@@ -773,7 +777,9 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
         if (count > 0) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             getFragmentManager().popBackStack();
-            transaction.detach(fragment).attach(fragment).commit();
+            transaction.detach(fragment).commit();
+            getFragmentManager().executePendingTransactions();
+            getFragmentManager().beginTransaction().attach(fragment).commit();
             count--;
         } else {
             // The custom back listener is cleared first so the activity's onBackPressed does not

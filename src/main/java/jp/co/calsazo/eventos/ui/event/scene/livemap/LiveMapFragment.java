@@ -177,6 +177,8 @@ public final class LiveMapFragment extends ContentsBaseFragment {
             return;
         }
         isMapStarted = true;
+        // The loading page cleared the back key listener when it resumed over this screen.
+        setBackkeyListener(backKeyListener);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(MAP_FRAGMENT_TAG);
         if (mapFragment == null) {

@@ -131,7 +131,6 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
                     expansion(floorEntity.live_map_floor_id, floorEntity.image_zip);
 
                 } catch (Exception e) {
-e.printStackTrace(); //TMPW6
                     // Any failure stops the whole task with false; floors finished before it stay
                     // recorded.
                     return completed;

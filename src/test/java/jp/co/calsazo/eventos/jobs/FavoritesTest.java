@@ -1,0 +1,60 @@
+package jp.co.calsazo.eventos.jobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
+import jp.co.calsazo.eventos.model.event.BoothDetailModel;
+import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+
+import static jp.co.calsazo.eventos.jobs.BoothsTest.ids;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.last;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.sent;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.shown;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
+import static org.junit.Assert.*;
+
+/** J7: favorites added and removed from a booth, the favorites list, the view history. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+
+    @Test
+    public void favoriteBoothIsListedUntilRemoved() {
+        EventRootActivity root = BoothsTest.openBooths();
+        tap(root, "Robotics Lab");
+        AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check), 5000);
+        assertFalse(BoothsTest.shownView(root, R.id.favorite_check).isSelected());
+        tap(BoothsTest.shownView(root, R.id.favorite_check));
+        AppTestSupport.waitFor(() -> sent("/favorite/243/1001/1008/log/append"), 5000);
+        String body = last("/api/favorite/243/1001/1008/log/append").body;
+        assertTrue(body, body.contains("\"detail_id\":101") && body.contains("Robotics Lab"));
+
+        // the favorites tab lists the booth favorites
+        openFavoriteBooths(root);
+        AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.booth_list).contains("Robotics Lab"), 5000);
+        assertFalse(BoothsTest.rows(root, R.id.booth_list).contains("Green Kitchen"));
+
+        // from there, the detail shows it as a favorite; tapping again removes it
+        tap(root, "Robotics Lab");
+        AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check) && BoothsTest.shownView(root, R.id.favorite_check).isSelected(), 5000);
+        tap(BoothsTest.shownView(root, R.id.favorite_check));
+        AppTestSupport.waitFor(() -> sent("/favorite/243/1001/1008/log/delete"), 5000);
+        assertTrue(new BoothWorker().getFavoriteContentsByDivisionId(-1, 1008, BoothWorker.ContentsOrder.DATE).isEmpty());
+
+        // the booth stays in the view history
+        List<BoothDetailModel> history = new BoothWorker().getViewHistoryContentsByDivisionId(-1, 1008, BoothWorker.ContentsOrder.DATE);
+        assertEquals(java.util.Arrays.asList(101), ids(history));
+    }
+
+    static void openFavoriteBooths(EventRootActivity root) {
+        tap(root, "Favorites");
+        AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.content_favorite_list).contains("Booths"), 5000);
+        tap(root, "Booths");
+        AppTestSupport.waitFor(() -> shown(root, R.id.booth_list), 5000);
+    }
+}

@@ -1,0 +1,86 @@
+package jp.co.calsazo.eventos.jobs;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.page.event.PageInfo;
+import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.view.MapLinkButton;
+import tokyo.eventos.livemap.activity.EMMapActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: venue map (map link content 1036 -> MapLinkDivisionFragment -> EMMapActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class VenueMapTest {
+
+    static MapLinkButton findButton(View v) {
+        if (v instanceof MapLinkButton && v.isShown()) return (MapLinkButton) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            MapLinkButton b = findButton(((ViewGroup) v).getChildAt(i));
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    /** Opens the event's map link page and taps its first link, as the user does; returns the venue map. */
+    static EMMapActivity openVenueMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        root.pageChange(new PageInfo(36, 1036), null, 101);
+        AppTestSupport.waitFor(() -> findButton(root.getWindow().getDecorView()) != null, 5000);
+        assertTrue(AppTestSupport.texts(root).contains("Hall A map"));
+        findButton(root.getWindow().getDecorView()).performClick();
+        Intent next = AppTestSupport.nextStarted(10000);
+        while (next.getComponent() == null) next = AppTestSupport.nextStarted(10000); // permission requests
+        assertEquals(EMMapActivity.class.getName(), next.getComponent().getClassName());
+        return (EMMapActivity) AppTestSupport.launch(next);
+    }
+
+    @Test
+    public void mapLinkLoadsVenueFromBackendAndShowsFloors() {
+        EMMapActivity map = openVenueMap();
+        List<String> texts = AppTestSupport.texts(map);
+        assertTrue(texts.toString(), texts.contains("1F") && texts.contains("2F"));
+
+        boolean setting = false, venue = false;
+        for (BackendServer.Recorded r : BackendServer.requests()) {
+            String user = null;
+            for (Map.Entry<String, String> h : r.headers.entrySet()) if (h.getKey().equalsIgnoreCase("user-id")) user = h.getValue();
+            setting |= r.path.equals("/livemap/tgs2018/setting.json") && "00000000000000000000000000000001".equals(user);
+            venue |= r.path.equals("/livemap/tgs2018/venues/1/eng.json");
+        }
+        assertTrue("setting.json fetched with the user id", setting);
+        assertTrue("venue of division 1 fetched in the app language", venue);
+    }
+
+    @Test
+    public void searchFiltersPoisOfAllFloors() {
+        EMMapActivity map = openVenueMap();
+        EditText search = map.findViewById(R.id.search_edit);
+        search.requestFocus();
+        search.setText("cloud");
+        AppTestSupport.waitFor(() -> true, 500);
+        View results = map.findViewById(R.id.search_result_view);
+        assertEquals("[B-01  Cloud Corner]", AppTestSupport.texts(results).toString());
+
+        search.setText("nothing-like-this");
+        AppTestSupport.waitFor(() -> true, 500);
+        assertEquals(View.VISIBLE, results.findViewById(R.id.no_data_view).getVisibility());
+    }
+}
