@@ -38,6 +38,7 @@ public class EventHomeTest {
     @Test
     public void homeShowsTabsDigestMarqueeAndLogsAnAdClick() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Great robots at #sampleexpo"), 15000);
         List<String> texts = AppTestSupport.texts(root);
         // tab bar, the News digest widget and the hashtag marquee fed from the feed URL
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Booths", "Schedule", "Favorites", "Menu",
