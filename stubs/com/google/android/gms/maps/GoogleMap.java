@@ -1,8 +1,11 @@
 // Stand-in for Google Maps SDK (com.google.android.gms.maps.GoogleMap): no rendering; keeps the markers, tile overlays,
-// circles, padding, style and camera the code sets, and calls the code's listeners when the code moves the camera or when a
+// circles, padding, style and camera the code sets, and calls the code's listeners when the code moves the camera (after the
+// call returns, from the main looper, as the SDK reports a move once it is drawn) or when a
 // test calls performMarkerClick / performMapClick / performInfoWindowClick / moveCameraByGesture.
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -250,7 +253,7 @@ public final class GoogleMap {
     public float getMaxZoomLevel() { return maxZoom; }
 
     public void moveCamera(CameraUpdate update) {
-        changeCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+        changeCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, null);
     }
 
     public void animateCamera(CameraUpdate update) {
@@ -258,8 +261,7 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
-        changeCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
-        if (callback != null) callback.onFinish();
+        changeCamera(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, callback);
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
@@ -268,17 +270,24 @@ public final class GoogleMap {
 
     /** Moves the camera as a user gesture would (for tests): listeners get REASON_GESTURE. */
     public void moveCameraByGesture(CameraUpdate update) {
-        changeCamera(update, OnCameraMoveStartedListener.REASON_GESTURE);
+        changeCamera(update, OnCameraMoveStartedListener.REASON_GESTURE, null);
     }
 
-    private void changeCamera(CameraUpdate update, int reason) {
+    /** The camera takes the new position at once; the listeners (and the animation callback) hear of it afterwards. */
+    private void changeCamera(CameraUpdate update, final int reason, final CancelableCallback callback) {
         CameraPosition next = update.apply(cameraPosition, width, height);
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
         float bearing = ((next.bearing % 360f) + 360f) % 360f;
         cameraPosition = new CameraPosition(next.target, zoom, next.tilt, bearing);
-        if (onCameraMoveStartedListener != null) onCameraMoveStartedListener.onCameraMoveStarted(reason);
-        if (onCameraMoveListener != null) onCameraMoveListener.onCameraMove();
-        if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (onCameraMoveStartedListener != null) onCameraMoveStartedListener.onCameraMoveStarted(reason);
+                if (onCameraMoveListener != null) onCameraMoveListener.onCameraMove();
+                if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
+                if (callback != null) callback.onFinish();
+            }
+        });
     }
 
     // ---- taps (as the renderer would report them; for tests)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,7 @@ import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventModalActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.scene.livemap.LiveMapFragment;
+import jp.co.calsazo.eventos.ui.event.scene.livemap.LiveMapGuideFragment;
 import jp.co.calsazo.eventos.ui.event.scene.livemap.gms.handlers.marker.GmsMarkerInfo;
 
 import static org.junit.Assert.*;
@@ -148,8 +151,17 @@ public class LiveMapTest {
         waitVisible(map, "[1, 3, 5, 6]");
         assertTrue(AppTestSupport.texts(modal).contains("Recommended"));
 
+        // Tapped while a marker pass still runs (its AsyncTask waits, as behind an image download),
+        // the category's markers still show once that pass ends.
+        List<Runnable> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        map.moveCameraByGesture(CameraUpdateFactory.zoomTo(map.getCameraPosition().zoom));
+        AppTestSupport.waitFor(() -> !held.isEmpty(), 3000);
         tap(decor, "Food");                                   // top -> category drawer
         assertTrue(AppTestSupport.texts(modal).contains("Green Kitchen"));
+        ShadowPausedAsyncTask.reset();
+        held.forEach(Runnable::run);
+        waitVisible(map, "[2, 6]");
         assertFalse(AppTestSupport.texts(modal).contains("Recommended"));
         tap(decor, "Green Kitchen");                          // category -> booth drawer
         assertTrue(AppTestSupport.texts(modal).contains("Booths"));
@@ -224,5 +236,66 @@ public class LiveMapTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         TextView msg = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(ar.getString(R.string.ar_not_supported), msg.getText().toString());
+    }
+
+    static GmsMarkerInfo spot(GoogleMap map, int spotId) {
+        for (Marker m : spotMarkers(map)) if (((GmsMarkerInfo) m.getTag()).getSpotId() == spotId) return (GmsMarkerInfo) m.getTag();
+        return null;
+    }
+
+    @Test
+    public void favoriteFromSpotIsSentAndShown() {
+        EventModalActivity modal = openLiveMap();
+        View decor = modal.getWindow().getDecorView();
+        GoogleMap map = map(modal);
+        waitVisible(map, "[1, 3, 5, 6]");
+        GmsMarkerInfo robotics = spot(map, 1);
+        map.performMarkerClick(robotics.getMarker());          // booth marker -> its page in the drawer
+        AppTestSupport.waitFor(() -> BoothsTest.shown(modal, R.id.favorite_check) && robotics.getMarker().isVisible(), 5000);
+        Marker plain = robotics.getMarker();
+        assertFalse(BoothsTest.shownView(modal, R.id.favorite_check).isSelected());
+
+        BoothsTest.shownView(modal, R.id.favorite_check).performClick();
+        AppTestSupport.waitFor(() -> BoothsTest.sent("/favorite/243/1001/1008/log/append"), 5000);
+        String body = BoothsTest.last("/api/favorite/243/1001/1008/log/append").body;
+        assertTrue(body, body.contains("\"detail_id\":101") && body.contains("Robotics Lab"));
+        assertTrue(BoothsTest.shownView(modal, R.id.favorite_check).isSelected());
+        // the marker turns to the favorite icon; the top drawer lists the spot under Favorites
+        AppTestSupport.waitFor(() -> !plain.isVisible() && robotics.getMarker().isVisible(), 5000);
+        modal.onBackPressed();
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(modal).contains("Favorites"), 3000);
+        List<String> texts = AppTestSupport.texts(modal);
+        assertEquals("Robotics Lab", texts.get(texts.indexOf("Favorites") + 1));
+
+        // opened again, its page shows the favorite; a second tap removes it
+        tap(decor, "Robotics Lab");
+        AppTestSupport.waitFor(() -> BoothsTest.shown(modal, R.id.favorite_check), 3000);
+        assertTrue(BoothsTest.shownView(modal, R.id.favorite_check).isSelected());
+        BoothsTest.shownView(modal, R.id.favorite_check).performClick();
+        AppTestSupport.waitFor(() -> BoothsTest.sent("/favorite/243/1001/1008/log/delete"), 5000);
+        assertFalse(BoothsTest.shownView(modal, R.id.favorite_check).isSelected());
+        AppTestSupport.waitFor(() -> plain.isVisible(), 5000);
+        modal.onBackPressed();
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(modal).contains("Recommended"), 3000);
+        assertFalse(AppTestSupport.texts(modal).contains("Favorites"));
+    }
+
+    @Test
+    public void guideSpotOpensItsGuidePage() {
+        EventModalActivity modal = openLiveMap();
+        GoogleMap map = map(modal);
+        waitVisible(map, "[1, 3, 5, 6]");
+        map.performMarkerClick(spot(map, 6).getMarker());     // guide marker -> guide page (its image was downloaded with the tiles)
+        AppTestSupport.waitFor(() -> find(modal, LiveMapGuideFragment.class) != null
+                && find(modal, LiveMapGuideFragment.class).getView() != null, 5000);
+        View page = find(modal, LiveMapGuideFragment.class).getView();
+        assertTrue(AppTestSupport.texts(page).contains("Welcome guide"));
+        android.widget.ImageView image = (android.widget.ImageView) ((ViewGroup) page.findViewById(R.id.close).getParent()).getChildAt(0);
+        assertTrue(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);   // the guide's image, from the file
+
+        page.findViewById(R.id.close).performClick();
+        AppTestSupport.waitFor(() -> find(modal, LiveMapGuideFragment.class) == null, 3000);
+        assertFalse(modal.isFinishing());
+        assertNotNull(find(modal, LiveMapFragment.class));
     }
 }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: finding an event on the portal (pickup, keyword search, browsing history, invitations) and opening it. */
+/** J2: finding an event on the portal (pickup, keyword search, browsing history, invitations, events for the user) and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalEventsTest {
 
@@ -77,7 +77,35 @@ public class PortalEventsTest {
         PortalRootActivity root = AppTestSupport.startPortal();
         assertFalse(invitations(root).contains("Sample Music Night")); // nobody signed in
 
-        root.login(null, false, false, false); // signing in as the invited user
+        signIn(root); // as the invited user
+
+        List<String> invited = invitations(root);
+        assertTrue(invited.toString(), invited.contains("Sample Music Night"));
+        assertFalse(invited.toString(), invited.contains("Sample Expo 2026"));
+    }
+
+    @Test
+    public void eventsForTheUserAreListedByHoldDateAndOpenTheChosenOne() {
+        PortalRootActivity root = AppTestSupport.startPortal();
+        Activity menu = menuScreen(root, "Events for you");
+        assertFalse(AppTestSupport.texts(menu).contains("Sample Expo 2026")); // nobody signed in
+        menu.finish();
+
+        signIn(root); // the server lists Music Night, then Expo for this user
+        menu = menuScreen(root, "Events for you");
+        List<String> shown = AppTestSupport.texts(menu);
+        int expo = shown.indexOf("Sample Expo 2026");
+        assertTrue(shown.toString(), expo >= 0 && expo < shown.indexOf("Sample Music Night")); // the earlier one first
+
+        AppTestSupport.settle(600); // past the app's guard against a second page change within 500 ms
+        AppTestSupport.click(menu, "Sample Music Night");
+        EventRootActivity event = AppTestSupport.follow(menu, EventRootActivity.class, 20000);
+        assertEquals(1002, TrayPreference.getCurrentEventId(event));
+    }
+
+    /** Signs in through the portal's login screen as user@example.com. */
+    private static void signIn(PortalRootActivity root) {
+        root.login(null, false, false, false);
         LoginActivity login = (LoginActivity) AppTestSupport.launch(AppTestSupport.nextStarted(5000));
         AppTestSupport.waitFor(() -> AppTestSupport.findFragment(login, LoginFragment.class) != null, 5000);
         View form = AppTestSupport.findFragment(login, LoginFragment.class).getView();
@@ -86,22 +114,24 @@ public class PortalEventsTest {
         AppTestSupport.settle(1100);
         form.findViewById(R.id.login_ok_button).performClick();
         AppTestSupport.waitFor(() -> LoginAccount.getInstance(root, true).isLoggedIn(), 10000);
-
-        List<String> invited = invitations(root);
-        assertTrue(invited.toString(), invited.contains("Sample Music Night"));
-        assertFalse(invited.toString(), invited.contains("Sample Expo 2026"));
     }
 
     /** The texts of the "Invitations" screen, opened from the portal's menu tab. */
     private static List<String> invitations(PortalRootActivity root) {
-        AppTestSupport.settle(600);
-        root.onOptionsItemSelected(((Toolbar) root.findViewById(R.id.toolbar)).getMenu().getItem(3)); // "Menu" tab
-        Activity menu = AppTestSupport.launch(AppTestSupport.nextStarted(5000));
-        AppTestSupport.click(menu, "Invitations");
-        AppTestSupport.settle(300);
+        Activity menu = menuScreen(root, "Invitations");
         List<String> texts = AppTestSupport.texts(menu);
         menu.finish();
         return texts;
+    }
+
+    /** Opens the portal's menu tab and, in it, the entry titled entry; returns the menu's screen. */
+    private static Activity menuScreen(PortalRootActivity root, String entry) {
+        AppTestSupport.settle(600);
+        root.onOptionsItemSelected(((Toolbar) root.findViewById(R.id.toolbar)).getMenu().getItem(3)); // "Menu" tab
+        Activity menu = AppTestSupport.launch(AppTestSupport.nextStarted(5000));
+        AppTestSupport.click(menu, entry);
+        AppTestSupport.settle(300);
+        return menu;
     }
 
     /** Types the keyword into the screen's search field and presses Enter. */

@@ -3,38 +3,58 @@ package jp.co.calsazo.eventos.jobs;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
+import jp.co.calsazo.eventos.api.event.TicketCompletePurchaseApi;
 import jp.co.calsazo.eventos.common.PersonalTicket;
+import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.util.DateUtils;
+import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.event.entity.PersonalTicketEntity;
 import jp.co.calsazo.eventos.db.event.entity.PersonalUnprocessedTicketEntity;
 import jp.co.calsazo.eventos.db.event.entity.TicketEntity;
 import jp.co.calsazo.eventos.page.event.PageInfo;
+import jp.co.calsazo.eventos.page.event.TicketPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.base.fragment.GeneralWebFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.EVWebFragment;
+import jp.co.calsazo.eventos.ui.event.fragment.TicketDetailFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.TicketPossessionFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.TicketPurchaseFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: tickets (top with purchase and possession tabs, remaining count, purchase page; ticket statuses). */
+/** J11: tickets (top with purchase and possession tabs, remaining count, purchase page; check-in and cancel; ticket statuses). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
+
+    @After
+    public void after() {
+        LoginTest.restoreContent();
+    }
 
     @Test
     public void topListsTicketsRenewsRemainingAndOpensThePurchasePage() {
@@ -70,6 +90,118 @@ public class TicketTest {
         assertTrue(url, url.startsWith(BackendServer.baseUrl()) && url.contains("243") && url.contains("1001") && url.contains("401"));
     }
 
+    /**
+     * A signed-in owner (a new account; the box office passes 403/404 were sold to it, as the
+     * payment page completes a purchase) checks one in with the staff button, cancels a free one
+     * and charge-cancels a paid one from their detail pages; the server keeps each change.
+     */
+    @Test
+    public void ownerChecksInCancelsAndChargeCancelsTickets() {
+        // The event's own sign-in (where its tickets are kept), for this test only.
+        LoginTest.editContent("events/1001.json", e -> e.add("login", JsonParser.parseString(
+                "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]")));
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        LoginAccount account = signIn();
+        int mark = BackendServer.requests().size();
+        for (int ticketId : new int[]{403, 403, 404}) {
+            AtomicBoolean bought = new AtomicBoolean();
+            new TicketCompletePurchaseApi(account, ticketId, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();
+            AppTestSupport.waitFor(bought::get, 10000);
+        }
+        AtomicBoolean fetched = new AtomicBoolean();
+        account.getAccountData(new LoginAccount.GetAccountDataListener() {
+            @Override public void onSuccess() { fetched.set(true); }
+            @Override public void onFailure() { }
+            @Override public void reLogin() { }
+        });
+        AppTestSupport.waitFor(fetched::get, 10000);
+        CouponTest.settle();
+        root.pageChange(new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Possession), null, 101);
+        AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class) != null, 5000);
+        assertEquals(Arrays.asList("Box office pass: Available", "Box office pass: Available", "Box office VIP pass: Available"), rows(root, true));
+
+        // Check-in by the staff button: shown used (and last), no longer cancelable.
+        row(root, 1).findViewById(R.id.ticket_staff_button).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        StampTest.yes();
+        AppTestSupport.waitFor(() -> rows(root, false).indexOf("Box office pass: Used") == 2, 10000);
+        assertEquals("Box office pass: Used", rows(root, true).get(2));
+        View used = detail(root, 3);
+        assertEquals("Used", ((TextView) used.findViewById(R.id.ticket_detail_status)).getText().toString());
+        assertEquals(View.GONE, used.findViewById(R.id.ticket_detail_cancel_button).getVisibility());
+        root.onBackPressed();
+
+        // Cancel (free) and charge cancel (paid): each ticket leaves "My tickets".
+        cancel(root, 1);
+        AppTestSupport.waitFor(() -> rows(root, false).equals(Arrays.asList("Box office VIP pass: Available", "Box office pass: Used")), 10000);
+        cancel(root, 1);
+        AppTestSupport.waitFor(() -> rows(root, false).equals(Arrays.asList("Box office pass: Used")), 10000);
+        List<String> sent = new ArrayList<>();
+        List<BackendServer.Recorded> all = BackendServer.requests();
+        for (BackendServer.Recorded r : all.subList(mark, all.size())) {
+            if (r.path.matches("/api/v2/ticket/(checkin|cancel|charge_cancel)/243/1001")) sent.add(r.path.split("/")[4]);
+        }
+        assertEquals(Arrays.asList("checkin", "cancel", "charge_cancel"), sent);
+    }
+
+    /** Signs a new account in to the event as LoginFragment stores it (tokens of the authorization). */
+    private static LoginAccount signIn() {
+        String mail = "tickets" + System.nanoTime() + "@example.com";
+        LoginTest.registerAccount(mail, "ticket123");
+        AtomicReference<Object> ok = new AtomicReference<>();
+        new LoginAccountAuthorizationApi(false, "Eventos", mail, "ticket123").setSuccessListener(ok::set).send();
+        AppTestSupport.waitFor(() -> ok.get() != null, 10000);
+        LoginAccountAuthorizationApi.ResponseData tokens = (LoginAccountAuthorizationApi.ResponseData) ok.get();
+        LoginAccount account = LoginAccount.getInstance(RuntimeEnvironment.getApplication(), false);
+        account.setAccount(mail, tokens.access_token, tokens.refresh_token, LoginEntity.MethodType.Eventos);
+        return account;
+    }
+
+    /** The ticket row at position in "My tickets" (0 is the header), as the list binds it. */
+    private static View row(EventRootActivity root, int position) {
+        ListView list = StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class).getView().findViewById(R.id.ticket_possession_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * "title: status" of each ticket in "My tickets" (none while it is not on screen): as the rows
+     * show it when views, else as the list holds it (cheap, for waiting).
+     */
+    private static List<String> rows(EventRootActivity root, boolean views) {
+        TicketPossessionFragment mine = StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class);
+        List<String> out = new ArrayList<>();
+        if (mine == null || mine.getView() == null) return out;
+        ListView list = mine.getView().findViewById(R.id.ticket_possession_list);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            if (views) {
+                View row = list.getAdapter().getView(i, null, list);
+                out.add(((TextView) row.findViewById(R.id.ticket_title_text_view)).getText() + ": "
+                        + ((TextView) row.findViewById(R.id.ticket_status_view)).getText());
+            } else {
+                PersonalTicket t = (PersonalTicket) list.getAdapter().getItem(i);
+                out.add(t.getSnapshot().title + ": " + t.getStatus().toString(root));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the ticket row and returns its detail page. */
+    private static View detail(EventRootActivity root, int position) {
+        AppTestSupport.waitFor(() -> rows(root, false).size() >= position, 5000);
+        CouponTest.settle();
+        row(root, position).findViewById(R.id.ticket_view).performClick();
+        AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketDetailFragment.class) != null, 5000);
+        return StampTest.find(root.getSupportFragmentManager(), TicketDetailFragment.class).getView();
+    }
+
+    /** Cancels the ticket at position from its detail page (the page goes back when done). */
+    private static void cancel(EventRootActivity root, int position) {
+        detail(root, position).findViewById(R.id.ticket_detail_cancel_button).performClick();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        StampTest.yes();
+        AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketDetailFragment.class) == null, 10000);
+    }
+
     @Test
     public void numberedTicketOpensItsPage() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
@@ -102,6 +234,19 @@ public class TicketTest {
         assertTrue(purchased(now - hour, now + hour, 0, false).getStatusPriority() < applied("WAITING", null).getStatusPriority());
         assertTrue(purchased(now + hour, now + 2 * hour, 0, false).getStatusPriority() < purchased(now - hour, now + hour, 1, false).getStatusPriority());
         assertTrue(purchased(null, null, 0, false).getStatusPriority() < applied("FAIL", null).getStatusPriority());
+
+        // A ticket can be cancelled only inside its cancel period (and before check-in, see above).
+        assertTrue(cancelPeriod(now - hour, now + hour).isCancelable());
+        assertFalse(cancelPeriod(now + hour, now + 2 * hour).isCancelable());
+        assertFalse(cancelPeriod(now - 2 * hour, now - hour).isCancelable());
+    }
+
+    private static PersonalTicketEntity cancelPeriod(long start, long end) {
+        PersonalTicketEntity t = purchased(start, end, 0, false);
+        t.ticket_content_snapshot.enable_cancel_period = true;
+        t.ticket_content_snapshot.cancel_period_start = start;
+        t.ticket_content_snapshot.cancel_period_end = end;
+        return t;
     }
 
     private static PersonalTicketEntity purchased(Long start, Long end, int checkins, boolean unlimited) {

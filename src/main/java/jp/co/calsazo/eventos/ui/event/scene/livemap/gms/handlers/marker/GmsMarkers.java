@@ -63,6 +63,7 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
     private GmsMarkerInfo selectedMarkerInfo = null;
     private Semaphore semaphore = new Semaphore(1);
     private boolean isAddMarkers = false;
+    private volatile boolean isUpdateRequested = false;
 
     public GmsMarkers(Context context, GoogleMap googleMap, int contentId, LiveMapBaseEntity baseEntity, List<LiveMapFloorEntity> floorEntities) {
         this(context, googleMap, contentId, baseEntity, floorEntities, null);
@@ -607,10 +608,11 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
                 try {
                     // The semaphore is held from here until a pass ends: released when no marker
                     // is in view, in the AsyncTask callback, or on an exception. If tryAcquire
-                    // times out, the request is dropped rather than queued. onCameraIdle waits up
-                    // to 500 ms; all other callers pass 0, so they skip the update whenever a pass
-                    // is already running.
+                    // times out, the request is noted and the running pass runs one more pass when
+                    // it ends. onCameraIdle waits up to 500 ms; all other callers pass 0.
+                    isUpdateRequested = true;
                     if (semaphore.tryAcquire(timeOut, TimeUnit.MILLISECONDS)) {
+                        isUpdateRequested = false;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -688,6 +690,7 @@ public class GmsMarkers implements GoogleMap.OnMarkerClickListener, GoogleMap.On
                     }
 
                     semaphore.release();
+                    if (isUpdateRequested) updateMarkerVisible();
                 }
             }).execute();
         } catch (Exception e) {
