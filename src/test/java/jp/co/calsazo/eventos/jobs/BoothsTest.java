@@ -31,7 +31,7 @@ import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 
 import static org.junit.Assert.*;
 
-/** J5: booths (top, detail, interest/contact sent, search by keyword and tag, sort orders). */
+/** J5: booths (top, detail, interest and contact sent, search by keyword and tag, sort orders). */
 @RunWith(RobolectricTestRunner.class)
 public class BoothsTest {
 
@@ -45,7 +45,7 @@ public class BoothsTest {
     }
 
     @Test
-    public void detailThenInterestIsSentToTheBackend() {
+    public void detailThenInterestAndContactAreSentToTheBackend() {
         EventRootActivity root = openBooths();
         assertTrue(AppTestSupport.texts(root).containsAll(Arrays.asList("Pick up", "Robotics Lab")));
 
@@ -66,6 +66,23 @@ public class BoothsTest {
         AppTestSupport.waitFor(() -> shown(root, R.id.send_complete_text_view), 5000);
         BackendServer.Recorded sent = last("/api/v2/booth/243/1001/1008/101/interest");
         assertTrue(sent.body, sent.body.contains("\"name\":\"Hanako\"") && sent.body.contains("hanako@example.com"));
+
+        // the done message goes back to the detail; the contact form also needs its message
+        AppTestSupport.waitFor(() -> shown(root, R.id.contact_button) && !shown(root, R.id.send_complete_text_view), 10000);
+        tap(shownView(root, R.id.contact_button));
+        AppTestSupport.waitFor(() -> shown(root, R.id.contents_edit_text), 5000);
+        ((RoundEditTextView) shownView(root, R.id.name_edit_text)).editText.setText("Taro");
+        ((RoundEditTextView) shownView(root, R.id.mail_edit_text)).editText.setText("taro@example.com");
+        ((CheckBox) shownView(root, R.id.login_agree_checkbox)).setChecked(true);
+        assertFalse("a contact needs its message", shownView(root, R.id.send_button).isEnabled());
+        ((RoundEditTextView) shownView(root, R.id.contents_edit_text)).editText.setText("Is the demo open on Sunday?");
+        tap(shownView(root, R.id.send_button));
+
+        AppTestSupport.waitFor(() -> shown(root, R.id.send_complete_text_view), 5000);
+        assertTrue(AppTestSupport.texts(root).contains(root.getString(R.string.contact_send_complete)));
+        sent = last("/api/v2/booth/243/1001/1008/101/contact");
+        assertTrue(sent.body, sent.body.contains("\"name\":\"Taro\"") && sent.body.contains("taro@example.com")
+                && sent.body.contains("\"body\":\"Is the demo open on Sunday?\""));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class CommentaryTest {
         input.setText("no badword, spam or BADWORD please");
         chat.getView().findViewById(R.id.btn_send_message).performClick();
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 5000);
+        AppTestSupport.waitFor(() -> text(list).contains("no *******, **** or BADWORD please"), 5000); // shown masked too
         Map<?, ?> chats = (Map<?, ?>) value(channel.child("chat"));
         assertTrue(chats.toString(), chats.values().stream().anyMatch(m -> "no *******, **** or BADWORD please".equals(((Map<?, ?>) m).get("text"))
                 && me.equals(((Map<?, ?>) m).get("user_id"))));

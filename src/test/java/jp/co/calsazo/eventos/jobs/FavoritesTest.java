@@ -6,8 +6,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
+import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -19,7 +21,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.shown;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
 import static org.junit.Assert.*;
 
-/** J7: favorites added and removed from a booth, the favorites list, the view history. */
+/** J7: favorites added and removed from a booth or a schedule, the favorites list, the view history. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -49,6 +51,44 @@ public class FavoritesTest {
         // the booth stays in the view history
         List<BoothDetailModel> history = new BoothWorker().getViewHistoryContentsByDivisionId(-1, 1008, BoothWorker.ContentsOrder.DATE);
         assertEquals(java.util.Arrays.asList(101), ids(history));
+    }
+
+    @Test
+    public void favoriteScheduleIsListedUntilRemoved() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        tap(root, "Schedule");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("12/20 (Sun)"), 5000);
+        tap(root, "12/20 (Sun)");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Opening keynote"), 5000);
+        tap(root, "Opening keynote");
+        AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check), 5000);
+        assertFalse(BoothsTest.shownView(root, R.id.favorite_check).isSelected());
+        long appends = count("/api/favorite/243/1001/1009/log/append"); // (other tests may have sent some)
+        tap(BoothsTest.shownView(root, R.id.favorite_check));
+        AppTestSupport.waitFor(() -> count("/api/favorite/243/1001/1009/log/append") > appends, 5000);
+        String body = last("/api/favorite/243/1001/1009/log/append").body;
+        assertTrue(body, body.contains("\"detail_id\":201") && body.contains("Opening keynote"));
+
+        // the favorites tab lists the favorite schedule only
+        tap(root, "Favorites");
+        AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.content_favorite_list).contains("Schedule"), 5000);
+        EventScreens.pauseForNextTap(); // (the tab bar has a "Schedule" too: tap the list's row)
+        assertTrue(BoothsTest.clickText(BoothsTest.shownView(root, R.id.content_favorite_list), "Schedule"));
+        AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.schedule_list_day_list).contains("Opening keynote"), 5000);
+        assertFalse(BoothsTest.rows(root, R.id.schedule_list_day_list).contains("Cooking show"));
+
+        // from there, the detail shows it as a favorite; tapping again removes it
+        tap(root, "Opening keynote");
+        AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check) && BoothsTest.shownView(root, R.id.favorite_check).isSelected(), 5000);
+        long deletes = count("/api/favorite/243/1001/1009/log/delete");
+        tap(BoothsTest.shownView(root, R.id.favorite_check));
+        AppTestSupport.waitFor(() -> count("/api/favorite/243/1001/1009/log/delete") > deletes, 5000);
+        assertTrue(last("/api/favorite/243/1001/1009/log/delete").body.contains("\"detail_id\":201"));
+        assertTrue(new ScheduleWorker().getFavoriteContents(1009).isEmpty());
+    }
+
+    static long count(String path) {
+        return BackendServer.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
     static void openFavoriteBooths(EventRootActivity root) {

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.base.entity.PersonalProfileEntity;
+import jp.co.calsazo.eventos.db.event.worker.PersonalProfileWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalPersonalProfileWorker;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
@@ -32,6 +38,9 @@ import jp.co.calsazo.eventos.ui.base.activity.LoginActivity;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginChangeMailAddressFragment;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginChangePasswordFragment;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginConfirmFragment;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.MypageFragment;
+import jp.co.calsazo.eventos.ui.event.fragment.ProfileEditFragment;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalMypageFragment;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
@@ -40,19 +49,30 @@ import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MypageTest {
 
+    @After
+    public void after() {
+        LoginTest.restoreContent();
+    }
+
     static LoginAccount account() {
         return LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true);
     }
 
     /** Registers a new account and logs it in (tokens stored as LoginFragment stores them). */
     static String newAccountLoggedIn(String password) {
+        return newAccountLoggedIn(true, password);
+    }
+
+    /** The same, to the portal's or to the event's sign-in. */
+    static String newAccountLoggedIn(boolean portal, String password) {
         String mail = "mypage" + System.nanoTime() + "@example.com";
         LoginTest.registerAccount(mail, password);
         AtomicReference<Object> ok = new AtomicReference<>();
-        new LoginAccountAuthorizationApi(true, "Eventos", mail, password).setSuccessListener(ok::set).send();
+        new LoginAccountAuthorizationApi(portal, "Eventos", mail, password).setSuccessListener(ok::set).send();
         AppTestSupport.waitFor(() -> ok.get() != null, 10000);
         LoginAccountAuthorizationApi.ResponseData tokens = (LoginAccountAuthorizationApi.ResponseData) ok.get();
-        account().setAccount(mail, tokens.access_token, tokens.refresh_token, LoginEntity.MethodType.Eventos);
+        LoginAccount.getInstance(RuntimeEnvironment.getApplication(), portal)
+                .setAccount(mail, tokens.access_token, tokens.refresh_token, LoginEntity.MethodType.Eventos);
         return mail;
     }
 
@@ -110,6 +130,57 @@ public class MypageTest {
             stored |= "nickname".equals(p.entry_form_key) && "Kei Tanaka".equals(p.text_value);
         }
         assertTrue(stored);
+    }
+
+    @Test
+    public void eventProfileIsEditedFromTheEventMypageAndSaved() {
+        // The event's own sign-in, a "My page" menu item and profile items, for this test only.
+        LoginTest.editContent("events/1001.json", e -> {
+            e.add("login", JsonParser.parseString(
+                    "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]"));
+            JsonObject menu = e.getAsJsonArray("menu").get(0).getAsJsonObject().getAsJsonObject("menu_contents");
+            JsonArray items = JsonParser.parseString("[{\"id\": 49, \"code\": \"mypage\", \"content_id\": 1049,"
+                    + " \"settings\": {\"title\": \"My page\", \"is_visible\": 1, \"menu_icon_url\": \"/images/menu_link.png\"}}]").getAsJsonArray();
+            items.addAll(menu.getAsJsonArray("list"));
+            menu.add("list", items);
+            e.add("profile", JsonParser.parseString("[{\"content_id\": 1045, \"share_profile_contents\": [{\"share_profile_id\": 1,"
+                    + " \"entry_form_key\": \"nickname\", \"label\": \"Nickname\", \"is_uneditable\": false, \"is_required\": true,"
+                    + " \"is_hidden\": false, \"priority\": 1, \"is_enabled\": true, \"answer_method\": \"SINGLETEXT\","
+                    + " \"setting\": {\"place_holder\": \"\", \"use_kana\": false}, \"selector_items\": []}]}]"));
+        });
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        newAccountLoggedIn(false, "event123");
+        new PersonalProfileWorker().insert(new PersonalProfileEntity(1045, true, "nickname", "Kei"));
+        BoothsTest.tap(root, "Menu");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("My page"), 5000);
+        BoothsTest.tap(root, "My page");
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, MypageFragment.class) != null
+                && AppTestSupport.findFragment(root, MypageFragment.class).getView() != null, 5000);
+        List<String> texts = AppTestSupport.texts(AppTestSupport.findFragment(root, MypageFragment.class).getView());
+        assertTrue(texts.toString(), texts.contains(root.getString(R.string.mypage_modify_profile)));
+        assertTrue(texts.contains(root.getString(R.string.logout_button)));
+
+        ProfileEditFragment edit = openEventProfile(root);
+        EditText nickname = findEditText(edit.getView(), "Kei");
+        assertNotNull(AppTestSupport.texts(edit.getView()).toString(), nickname);
+        nickname.setText("Kei Tanaka");
+        edit.getView().findViewById(R.id.profile_save_button).performClick();
+        LoginTest.okDialog();
+        BackendServer.Recorded saved = NetworkTest.last("/api/v2/profile/YOUR_APP_ID/1001/1045");
+        assertTrue(saved.body, saved.body.contains("Kei Tanaka"));
+
+        // back on my page, the profile opens with the saved value
+        root.onBackPressed();
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, ProfileEditFragment.class) == null, 5000);
+        assertNotNull(findEditText(openEventProfile(root).getView(), "Kei Tanaka"));
+    }
+
+    private static ProfileEditFragment openEventProfile(EventRootActivity root) {
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.mypage_modify_profile));
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, ProfileEditFragment.class) != null
+                && AppTestSupport.findFragment(root, ProfileEditFragment.class).getView() != null, 5000);
+        return AppTestSupport.findFragment(root, ProfileEditFragment.class);
     }
 
     @Test

@@ -16,16 +16,27 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.common.module.PortalModule;
+import jp.co.calsazo.eventos.page.portal.PortalEventDirectAccessPageInfo;
+import jp.co.calsazo.eventos.page.portal.PortalInformationPageInfo;
+import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.base.fragment.UnknownFragment;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalModalActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalDigestFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalEventDirectAccessFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalEventDirectAccessQrCodeFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalEventSearchFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalInformationFragment;
+import jp.co.calsazo.eventos.ui.portal.fragment.PortalMenuFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the portal home after the app's start: its widgets from the content, its tabs and menu. */
+/** J1: the portal home after the app's start: its widgets from the content, its tabs and menu; PortalModule's choice of screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalHomeTest {
 
@@ -74,5 +85,33 @@ public class PortalHomeTest {
         // the direct-access screen took the menu's place
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Open an event by key", "Scan QR code", "Enter event key")));
         assertFalse(texts.toString(), texts.contains("Recently viewed"));
+    }
+
+    @Test
+    public void portalModuleChoosesTheScreenForAModuleId() {
+        AppTestSupport.startPortal(); // the portal's content modules come from portal.json
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(2, 10002)) instanceof PortalMenuFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(3, 10003)) instanceof PortalDigestFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(8, 10008)) instanceof PortalInformationFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(17, 10017)) instanceof PortalEventSearchFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(19, 10019)) instanceof PortalEventDirectAccessFragment);
+        // a page info subclass picks the module's other screen
+        assertTrue(PortalModule.newFragment(new PortalEventDirectAccessPageInfo(19, 10019,
+                PortalEventDirectAccessPageInfo.PageType.QrCode)) instanceof PortalEventDirectAccessQrCodeFragment);
+
+        // an unknown module id, a module id that is not the content's module, a known module with
+        // no screen (the tab bar), a profile without its page info and an information list page
+        // info: the "unknown" screen
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(999, 10002)) instanceof UnknownFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(8, 10002)) instanceof UnknownFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(1, 10001)) instanceof UnknownFragment);
+        assertTrue(PortalModule.newFragment(new PortalPageInfo(16, 10016)) instanceof UnknownFragment);
+        PortalPageInfo list = new PortalInformationPageInfo(PortalInformationPageInfo.PortalInformationPageType.List);
+        list.contentId = 10008;
+        assertTrue(PortalModule.newFragment(list) instanceof UnknownFragment);
+        // the digest source flag is carried onto the chosen screen
+        PortalPageInfo fromDigest = new PortalPageInfo(8, 10008);
+        fromDigest.isSourceDigest = true;
+        assertTrue(PortalModule.newFragment(fromDigest).isSourceDigest);
     }
 }

@@ -6,6 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,5 +88,33 @@ public class VenueMapTest {
         search.setText("nothing-like-this");
         AppTestSupport.waitFor(() -> true, 500);
         assertEquals(View.VISIBLE, results.findViewById(R.id.no_data_view).getVisibility());
+    }
+
+    /** Near POIs of a floor are one cluster marker when zoomed out, single markers from zoom 20; a cluster tap zooms in on its POIs. */
+    @Test
+    public void zoomGroupsPoisIntoClusterAndClusterTapZoomsIn() {
+        EMMapActivity a = openVenueMap();
+        AppTestSupport.waitFor(() -> LiveMapTest.find(a, SupportMapFragment.class) != null, 5000);
+        GoogleMap[] m = {null};
+        LiveMapTest.find(a, SupportMapFragment.class).getMapAsync(g -> m[0] = g);
+        AppTestSupport.waitFor(() -> m[0] != null, 5000);
+        GoogleMap map = m[0];
+        LatLng robotics = new LatLng(35.6298, 139.7942), kitchen = new LatLng(35.63, 139.7942); // 1F POIs, 22 m apart
+
+        map.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(robotics, 18));
+        AppTestSupport.waitFor(() -> map.getMarkers().size() == 1, 5000);
+        assertEquals(robotics, map.getMarkers().get(0).getPosition());
+
+        map.moveCameraByGesture(CameraUpdateFactory.zoomTo(20));
+        AppTestSupport.waitFor(() -> map.getMarkers().size() == 2, 5000);
+        assertEquals(kitchen, map.getMarkers().get(1).getPosition());
+
+        map.moveCameraByGesture(CameraUpdateFactory.zoomTo(18));
+        AppTestSupport.waitFor(() -> map.getMarkers().size() == 1, 5000);
+        Marker cluster = map.getMarkers().get(0);
+        assertTrue(map.performMarkerClick(cluster));
+        AppTestSupport.waitFor(() -> map.getMarkers().size() == 2, 5000);
+        assertTrue(map.getCameraPosition().zoom >= 20);
+        assertTrue(cluster.isRemoved());
     }
 }
