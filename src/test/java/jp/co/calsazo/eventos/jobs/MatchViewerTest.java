@@ -66,7 +66,7 @@ public class MatchViewerTest {
         assertTrue(text(list.getAdapter().getView(1, null, list)).contains("First half highlights"));
         replay.update();
         AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 3, 10000);
-        assertTrue(BackendServer.requests().stream().anyMatch(r -> r.path.equals("/api/v2/match_viewer/data/YOUR_APP_ID/1001/1051")));
+        assertTrue(BackendServer.requests().stream().anyMatch(r -> r.path.equals("/api/v2/match_viewer/data/243/1001/1051")));
         assertTrue(text(list.getAdapter().getView(2, null, list)).contains("Second half replay"));
 
         // Play opens the fullscreen ExoPlayer on the replay video.

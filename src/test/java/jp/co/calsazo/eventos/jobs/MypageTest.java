@@ -166,7 +166,7 @@ public class MypageTest {
         nickname.setText("Kei Tanaka");
         edit.getView().findViewById(R.id.profile_save_button).performClick();
         LoginTest.okDialog();
-        BackendServer.Recorded saved = NetworkTest.last("/api/v2/profile/YOUR_APP_ID/1001/1045");
+        BackendServer.Recorded saved = NetworkTest.last("/api/v2/profile/243/1001/1045");
         assertTrue(saved.body, saved.body.contains("Kei Tanaka"));
 
         // back on my page, the profile opens with the saved value

@@ -7,14 +7,24 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URI;
+import java.nio.file.Paths;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.module.PortalModule;
 import jp.co.calsazo.eventos.page.portal.PortalEventDirectAccessPageInfo;
@@ -23,8 +33,10 @@ import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.base.fragment.UnknownFragment;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
+import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalModalActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalSplashActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalDigestFragment;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalEventDirectAccessFragment;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalEventDirectAccessQrCodeFragment;
@@ -35,6 +47,7 @@ import jp.co.calsazo.eventos.ui.portal.fragment.PortalMenuFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the portal home after the app's start: its widgets from the content, its tabs and menu; PortalModule's choice of screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +126,31 @@ public class PortalHomeTest {
         PortalPageInfo fromDigest = new PortalPageInfo(8, 10008);
         fromDigest.isSourceDigest = true;
         assertTrue(PortalModule.newFragment(fromDigest).isSourceDigest);
+    }
+
+    @Test
+    public void withTheBackendStoppedTheStartOffersRetry() throws Exception {
+        int port = URI.create(AppTestSupport.startBackend()).getPort();
+        BackendServer.stop();
+        try {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
+            Robolectric.buildActivity(StartActivity.class, launch).setup();
+            Activity splash = AppTestSupport.launch(AppTestSupport.nextStarted(10000));
+            assertTrue(splash instanceof PortalSplashActivity);
+            // no content was ever stored: the splash's data failure dialog, with retry only
+            AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 20000);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Failed to get data", shadowOf(dialog).getTitle().toString());
+            assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+            // with the stand-in back, retry reaches the portal home
+            BackendServer.start(Paths.get("stubs/backend/content"), port, true);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.follow(splash, PortalRootActivity.class, 20000);
+        } finally {
+            if (BackendServer.baseUrl() == null) {
+                BackendServer.start(Paths.get("stubs/backend/content"), port, true);
+            }
+        }
     }
 }

@@ -25,7 +25,7 @@ public class MatchViewerDataApi extends ApiV2Manager<List<MatchViewerContentsEnt
 
         // The URL takes the app id, the current event id and the match id, in that order, so the
         // format string must have three placeholders in that sequence.
-        requestUrl = String.format(URLBuilder.API_EVENT_MATCH_VIEWER_DATA_URL, "YOUR_APP_ID", getCurrentEventId(), matchId);
+        requestUrl = String.format(URLBuilder.API_EVENT_MATCH_VIEWER_DATA_URL, "243", getCurrentEventId(), matchId);
         DebugLog.d(TAG, "requestUrl:" + requestUrl);
     }
 

@@ -42,7 +42,7 @@ public class PersonalApi extends ApiV2Manager<PersonalApi.ResponseData> {
 
         header.put("Language", getLanguageCode());
 
-        requestUrl = String.format(URLBuilder.API_EVENT_PERSONAL_URL, "YOUR_APP_ID", getCurrentEventId());
+        requestUrl = String.format(URLBuilder.API_EVENT_PERSONAL_URL, "243", getCurrentEventId());
         DebugLog.d(TAG, "requestUrl:" + requestUrl);
     }
 

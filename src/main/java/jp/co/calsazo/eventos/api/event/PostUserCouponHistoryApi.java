@@ -22,7 +22,7 @@ public class PostUserCouponHistoryApi extends ApiManager {
     private PostUserCouponApiListener listener;
 
     public PostUserCouponHistoryApi(int exhibitorId, int userCouponId) {
-        requestUrl = String.format(URLBuilder.API_USER_COUPON_HISTORY_URL, "YOUR_APP_ID", getCurrentEventId(), exhibitorId, userCouponId);
+        requestUrl = String.format(URLBuilder.API_USER_COUPON_HISTORY_URL, "243", getCurrentEventId(), exhibitorId, userCouponId);
 
         // The body is fixed at construction, so used_at is the time the object was created, not
         // the time send() runs.

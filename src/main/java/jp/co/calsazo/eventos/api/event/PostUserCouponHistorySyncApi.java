@@ -20,7 +20,7 @@ public class PostUserCouponHistorySyncApi extends ApiManager {
     private SyncCouponApiListener listener;
 
     public PostUserCouponHistorySyncApi(JSONObject object) {
-        this.requestUrl = String.format(URLBuilder.API_USER_COUPON_HISTORY_SYNC_URL, "YOUR_APP_ID", getCurrentEventId());
+        this.requestUrl = String.format(URLBuilder.API_USER_COUPON_HISTORY_SYNC_URL, "243", getCurrentEventId());
         // The caller's object is turned into a string here, so changes made to it after
         // construction are not sent.
         this.body = object.toString();

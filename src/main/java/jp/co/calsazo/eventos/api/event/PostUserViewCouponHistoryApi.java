@@ -20,7 +20,7 @@ public class PostUserViewCouponHistoryApi extends ApiV2Manager<PostApiResponceMo
         // This uses the portal language code, not the event language code used by the other event
         // APIs.
         header.put("Language", getPortalLanguageCode());
-        requestUrl = String.format(URLBuilder.API_USER_VIEW_COUPON_HISTORY_URL, "YOUR_APP_ID", getCurrentEventId(), exhibitorId, userCouponId);
+        requestUrl = String.format(URLBuilder.API_USER_VIEW_COUPON_HISTORY_URL, "243", getCurrentEventId(), exhibitorId, userCouponId);
         DebugLog.d(TAG, "requestUrl:" + requestUrl);
     }
 

@@ -27,7 +27,7 @@ public class ProfileApi extends ApiV2Manager<List<ProfileApi.ResponseData>> {
         header.put("Language", getLanguageCode());
 
         // The URL takes the current event id and also the eventId argument, in that order.
-        requestUrl = String.format(URLBuilder.API_EVENT_PROFILE_URL, "YOUR_APP_ID", getCurrentEventId(), eventId);
+        requestUrl = String.format(URLBuilder.API_EVENT_PROFILE_URL, "243", getCurrentEventId(), eventId);
 
 
         PostData post = new PostData();

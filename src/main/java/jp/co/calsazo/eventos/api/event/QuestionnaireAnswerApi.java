@@ -22,7 +22,7 @@ public class QuestionnaireAnswerApi extends ApiV2Manager<QuestionnaireAnswerApi.
     private String requestUrl;
 
     public QuestionnaireAnswerApi(int taskId, List<QuestionnaireAnswerEntity> answerList) {
-        requestUrl = String.format(URLBuilder.API_QUESTIONNAIRE_ANSWER_URL, "YOUR_APP_ID", getCurrentEventId(), taskId);
+        requestUrl = String.format(URLBuilder.API_QUESTIONNAIRE_ANSWER_URL, "243", getCurrentEventId(), taskId);
 
         header.put("content-type", "application/json");
 

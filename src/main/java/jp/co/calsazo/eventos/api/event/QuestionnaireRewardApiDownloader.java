@@ -16,7 +16,7 @@ public class QuestionnaireRewardApiDownloader extends ApiFileDownLoader {
         super(activity, saveDirName, filename, listener);
 
         // The URL takes the current event id and the task id.
-        requestUrl = String.format(URLBuilder.API_QUESTIONNAIRE_REWARD_URL, "YOUR_APP_ID", getCurrentEventId(), taskId);
+        requestUrl = String.format(URLBuilder.API_QUESTIONNAIRE_REWARD_URL, "243", getCurrentEventId(), taskId);
     }
 
     public void execute() {
