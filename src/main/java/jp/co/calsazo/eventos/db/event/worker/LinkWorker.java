@@ -1,10 +1,12 @@
 package jp.co.calsazo.eventos.db.event.worker;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
+import jp.co.calsazo.eventos.common.deserializer.BooleanDeserializer;
 import jp.co.calsazo.eventos.db.base.entity.ContentsInfoEntity;
 import jp.co.calsazo.eventos.db.base.worker.BaseWorker;
 import jp.co.calsazo.eventos.db.event.entity.LinkEntity;
@@ -34,7 +36,7 @@ public class LinkWorker extends BaseWorker {
 		Type type = new TypeToken<List<LinkModel.Contents>>() {
 		}.getType();
 		// The entity keeps inside_link as 0/1 and the model as a boolean, hence BooleanDeserializer.
-		model.contents = new com.google.gson.GsonBuilder().registerTypeAdapter(boolean.class, new jp.co.calsazo.eventos.common.deserializer.BooleanDeserializer()).create().fromJson(json, type);
+		model.contents = new GsonBuilder().registerTypeAdapter(boolean.class, new BooleanDeserializer()).create().fromJson(json, type);
 		return model;
 	}
 }

@@ -508,11 +508,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
                     // rebuilds the view through onCreateView and initView with the incremented
                     // count. count is raised after commit() because commit only schedules the
                     // transaction, so the rebuild runs later and sees the new value.
-                    // Detach and attach go in separate transactions: AndroidX Fragment 1.3 keeps
-                    // the view when both are in one, and the question would not change.
-                    transaction.detach(fragment).commit();
-                    getFragmentManager().executePendingTransactions();
-                    getFragmentManager().beginTransaction().attach(fragment).commit();
+                    reattach(transaction);
                     count++;
 
 
@@ -573,6 +569,17 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
     /**
      * キーボード非表示
      */
+    /**
+     * Commits transaction with the detach of this instance, then attaches it in a transaction of
+     * its own: AndroidX Fragment 1.3 keeps the view when both are in one, and the question would
+     * not change.
+     */
+    private void reattach(FragmentTransaction transaction) {
+        transaction.detach(fragment).commit();
+        getFragmentManager().executePendingTransactions();
+        getFragmentManager().beginTransaction().attach(fragment).commit();
+    }
+
     private void hideKeyboard(View v) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -777,9 +784,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
         if (count > 0) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             getFragmentManager().popBackStack();
-            transaction.detach(fragment).commit();
-            getFragmentManager().executePendingTransactions();
-            getFragmentManager().beginTransaction().attach(fragment).commit();
+            reattach(transaction);
             count--;
         } else {
             // The custom back listener is cleared first so the activity's onBackPressed does not
