@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.db.event.entity.DocumentDownloadLogsEntity;
 import jp.co.calsazo.eventos.db.event.worker.DocumentWorker;
@@ -47,14 +46,14 @@ public class DocumentsTest {
         EventRootActivity root = openList();
         assertEquals(Arrays.asList("Exhibitor handbook", "Floor guide"), rows(root, 0));
         assertEquals(Collections.emptyList(), rows(root, 1));
-        int logsBefore = count(LOG_PATH);
+        long logsBefore = FavoritesTest.count(LOG_PATH);
 
         tap(root, "Floor guide");
         // the detail screen downloads the file, opens it in a PDF viewer and goes back to the list
         Intent view = nextView();
         assertEquals("application/pdf", view.getType());
-        AppTestSupport.waitFor(() -> EventScreens.findFragment(root, DocumentDetailFragment.class) == null
-                && count(LOG_PATH) > logsBefore, 10000);
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, DocumentDetailFragment.class) == null
+                && FavoritesTest.count(LOG_PATH) > logsBefore, 10000);
 
         DocumentDownloadLogsEntity log = new DocumentWorker().getDocumentLog(1);
         File file = new File(log.file_download_path);
@@ -106,13 +105,13 @@ public class DocumentsTest {
     }
 
     private static ViewPager pager(EventRootActivity root) {
-        return EventScreens.findFragment(root, DocumentListFragment.class).getView().findViewById(R.id.view_pager_document);
+        return AppTestSupport.findFragment(root, DocumentListFragment.class).getView().findViewById(R.id.view_pager_document);
     }
 
     /** The file names shown in a tab (0 all, 1 downloaded), in list order. */
     private static List<String> rows(EventRootActivity root, int tab) {
         List<String> out = new ArrayList<>();
-        DocumentListFragment list = EventScreens.findFragment(root, DocumentListFragment.class);
+        DocumentListFragment list = AppTestSupport.findFragment(root, DocumentListFragment.class);
         if (list == null || list.getView() == null) return out;
         ViewPager pager = list.getView().findViewById(R.id.view_pager_document);
         View page = ((DocumentPagerAdapter) pager.getAdapter()).getFragment(tab).getView();
@@ -134,7 +133,7 @@ public class DocumentsTest {
     }
 
     private static DialogFragment dialog(EventRootActivity root) {
-        return EventScreens.findFragment(root, FilterDocumentDialog.class);
+        return AppTestSupport.findFragment(root, FilterDocumentDialog.class);
     }
 
     /** The next "view" intent the app starts, past other intents (e.g. the permission request). */
@@ -144,9 +143,5 @@ public class DocumentsTest {
             next = AppTestSupport.nextStarted(10000);
         } while (!Intent.ACTION_VIEW.equals(next.getAction()));
         return next;
-    }
-
-    private static int count(String path) {
-        return (int) BackendServer.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -23,35 +22,7 @@ final class EventScreens {
 
     /** Waits until a fragment of the type is added (anywhere in the activity) and has its view. */
     static <T extends Fragment> T waitForFragment(FragmentActivity a, Class<T> type) {
-        Object[] f = new Object[1];
-        AppTestSupport.waitFor(() -> (f[0] = findFragment(a, type)) != null && ((Fragment) f[0]).getView() != null, 10000);
-        return type.cast(f[0]);
-    }
-
-    static <T extends Fragment> T findFragment(FragmentActivity a, Class<T> type) {
-        return find(a.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (!f.isAdded()) {
-                continue;
-            }
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Page changes closer than R.integer.multiple_activation_control_time (real time) are dropped by the app. */
-    static void pauseForNextTap() {
-        long until = System.currentTimeMillis() + 600;
-        AppTestSupport.waitFor(() -> System.currentTimeMillis() > until, 3000);
+        return AppTestSupport.waitForFragment(a, type, 10000);
     }
 
     /** All texts of a view tree, one per line. */

@@ -35,9 +35,7 @@ public class LanguageTest {
     /** Opens the language page from the portal menu's content, picks a language and confirms. */
     static void chooseLanguage(PortalRootActivity root, String code) {
         root.pageChange(new PortalPageInfo(6, 10006), null, 104);
-        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, PortalLanguageSettingFragment.class) != null
-                && AppTestSupport.findFragment(root, PortalLanguageSettingFragment.class).getView() != null, 5000);
-        PortalLanguageSettingFragment page = AppTestSupport.findFragment(root, PortalLanguageSettingFragment.class);
+        PortalLanguageSettingFragment page = AppTestSupport.waitForFragment(root, PortalLanguageSettingFragment.class, 5000);
         ListView list = page.getView().findViewById(R.id.language_setting_listview);
         AppTestSupport.waitFor(() -> list.getChildCount() > 1, 5000);
         int position = -1;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -53,20 +52,11 @@ public class LiveMapTest {
         return AppTestSupport.follow(root, EventModalActivity.class, 5000);
     }
 
-    static <T extends Fragment> T find(FragmentActivity a, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
-            if (all.get(i).isAdded()) all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
     /** Waits for the map of the live map screen, with its markers. */
     static GoogleMap map(FragmentActivity a) {
-        AppTestSupport.waitFor(() -> find(a, SupportMapFragment.class) != null, 10000);
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(a, SupportMapFragment.class) != null, 10000);
         GoogleMap[] map = {null};
-        find(a, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
+        AppTestSupport.findFragment(a, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
         AppTestSupport.waitFor(() -> map[0] != null && !spotMarkers(map[0]).isEmpty(), 5000);
         return map[0];
     }
@@ -211,7 +201,7 @@ public class LiveMapTest {
             android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(modal.getString(R.string.common_connection_error_message),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            assertNull(find(modal, SupportMapFragment.class));
+            assertNull(AppTestSupport.findFragment(modal, SupportMapFragment.class));
 
             BackendServer.dropRequests("/tiles/floor11.zip", false);
             dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -286,16 +276,14 @@ public class LiveMapTest {
         GoogleMap map = map(modal);
         waitVisible(map, "[1, 3, 5, 6]");
         map.performMarkerClick(spot(map, 6).getMarker());     // guide marker -> guide page (its image was downloaded with the tiles)
-        AppTestSupport.waitFor(() -> find(modal, LiveMapGuideFragment.class) != null
-                && find(modal, LiveMapGuideFragment.class).getView() != null, 5000);
-        View page = find(modal, LiveMapGuideFragment.class).getView();
+        View page = AppTestSupport.waitForFragment(modal, LiveMapGuideFragment.class, 5000).getView();
         assertTrue(AppTestSupport.texts(page).contains("Welcome guide"));
         android.widget.ImageView image = (android.widget.ImageView) ((ViewGroup) page.findViewById(R.id.close).getParent()).getChildAt(0);
         assertTrue(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);   // the guide's image, from the file
 
         page.findViewById(R.id.close).performClick();
-        AppTestSupport.waitFor(() -> find(modal, LiveMapGuideFragment.class) == null, 3000);
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(modal, LiveMapGuideFragment.class) == null, 3000);
         assertFalse(modal.isFinishing());
-        assertNotNull(find(modal, LiveMapFragment.class));
+        assertNotNull(AppTestSupport.findFragment(modal, LiveMapFragment.class));
     }
 }

@@ -33,10 +33,10 @@ import jp.co.calsazo.eventos.ui.event.fragment.LiveStreamVideoFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static jp.co.calsazo.eventos.jobs.EventScreens.findFragment;
 import static jp.co.calsazo.eventos.jobs.EventScreens.text;
 import static jp.co.calsazo.eventos.jobs.EventScreens.value;
 import static jp.co.calsazo.eventos.jobs.EventScreens.waitForFragment;
+import static jp.co.calsazo.eventos.testing.AppTestSupport.findFragment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: live stream list, detail with description, video (playback token), comments (Firebase RTDB stand-in). */
@@ -57,7 +57,7 @@ public class LiveStreamTest {
         assertTrue(text(first).contains("Opening ceremony"));
         assertTrue(text(listView.getAdapter().getView(1, null, listView)).contains("Closing talk"));
 
-        EventScreens.pauseForNextTap();
+        AppTestSupport.settle(600);
         listView.performItemClick(first, 0, 0);
         LiveStreamDetailFragment detail = waitForFragment(root, LiveStreamDetailFragment.class);
 
@@ -132,7 +132,7 @@ public class LiveStreamTest {
         AppTestSupport.waitFor(video::isHidden, 5000);
 
         // The closing talk is not commentable: no comment button at all.
-        EventScreens.pauseForNextTap();
+        AppTestSupport.settle(600);
         root.pageChange(new LiveStreamPageInfo(CONTENT_ID, 5502), null, 101);
         AppTestSupport.waitFor(() -> {
             LiveStreamDetailFragment d = findFragment(root, LiveStreamDetailFragment.class);

@@ -105,13 +105,13 @@ public class MatchViewerTest {
         }
         ShadowDialog.getLatestDialog().dismiss();
 
-        EventScreens.pauseForNextTap();
+        AppTestSupport.settle(600);
         root.pageChange(new PageInfo(51, 1057), null, 101);
         AppTestSupport.waitFor(() -> {
-            MatchViewerTopFragment top = EventScreens.findFragment(root, MatchViewerTopFragment.class);
+            MatchViewerTopFragment top = AppTestSupport.findFragment(root, MatchViewerTopFragment.class);
             return top != null && top.getArguments().getInt("content_id") == 1057 && top.getView() != null;
         }, 5000);
-        MatchViewerTopFragment top = EventScreens.findFragment(root, MatchViewerTopFragment.class);
+        MatchViewerTopFragment top = AppTestSupport.findFragment(root, MatchViewerTopFragment.class);
         MatchViewerReplayFragment emptyReplay = waitForFragmentIn(top, MatchViewerReplayFragment.class);
         assertEquals(root.getString(R.string.match_viewer_wait_distribution),
                 ((TextView) emptyReplay.getView().findViewById(R.id.match_viewer_replay_message_text_view)).getText().toString());

@@ -54,10 +54,6 @@ public class MypageTest {
         LoginTest.restoreContent();
     }
 
-    static LoginAccount account() {
-        return LoginAccount.getInstance(RuntimeEnvironment.getApplication(), true);
-    }
-
     /** Registers a new account and logs it in (tokens stored as LoginFragment stores them). */
     static String newAccountLoggedIn(String password) {
         return newAccountLoggedIn(true, password);
@@ -96,9 +92,7 @@ public class MypageTest {
     static PortalMypageFragment openMypage(PortalRootActivity root) {
         AppTestSupport.settle(600);
         root.pageChange(new PortalPageInfo(22, 10022), null, 104);
-        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, PortalMypageFragment.class) != null
-                && AppTestSupport.findFragment(root, PortalMypageFragment.class).getView() != null, 5000);
-        return AppTestSupport.findFragment(root, PortalMypageFragment.class);
+        return AppTestSupport.waitForFragment(root, PortalMypageFragment.class, 5000);
     }
 
     @Test
@@ -114,9 +108,7 @@ public class MypageTest {
 
         AppTestSupport.settle(600);
         AppTestSupport.click(root, root.getString(R.string.mypage_modify_profile));
-        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, PortalProfileEditFragment.class) != null
-                && AppTestSupport.findFragment(root, PortalProfileEditFragment.class).getView() != null, 5000);
-        PortalProfileEditFragment edit = AppTestSupport.findFragment(root, PortalProfileEditFragment.class);
+        PortalProfileEditFragment edit = AppTestSupport.waitForFragment(root, PortalProfileEditFragment.class, 5000);
         EditText nickname = findEditText(edit.getView(), "Kei");
         assertNotNull(AppTestSupport.texts(edit.getView()).toString(), nickname);
         nickname.setText("Kei Tanaka");
@@ -154,9 +146,7 @@ public class MypageTest {
         BoothsTest.tap(root, "Menu");
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("My page"), 5000);
         BoothsTest.tap(root, "My page");
-        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, MypageFragment.class) != null
-                && AppTestSupport.findFragment(root, MypageFragment.class).getView() != null, 5000);
-        List<String> texts = AppTestSupport.texts(AppTestSupport.findFragment(root, MypageFragment.class).getView());
+        List<String> texts = AppTestSupport.texts(AppTestSupport.waitForFragment(root, MypageFragment.class, 5000).getView());
         assertTrue(texts.toString(), texts.contains(root.getString(R.string.mypage_modify_profile)));
         assertTrue(texts.contains(root.getString(R.string.logout_button)));
 
@@ -178,9 +168,7 @@ public class MypageTest {
     private static ProfileEditFragment openEventProfile(EventRootActivity root) {
         AppTestSupport.settle(600);
         AppTestSupport.click(root, root.getString(R.string.mypage_modify_profile));
-        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(root, ProfileEditFragment.class) != null
-                && AppTestSupport.findFragment(root, ProfileEditFragment.class).getView() != null, 5000);
-        return AppTestSupport.findFragment(root, ProfileEditFragment.class);
+        return AppTestSupport.waitForFragment(root, ProfileEditFragment.class, 5000);
     }
 
     @Test
@@ -215,13 +203,13 @@ public class MypageTest {
         LoginTest.type(confirm, R.id.login_passcode_edit_text_view, BackendServer.passcodeFor(newMail));
         LoginTest.click(confirm, R.id.login_ok_button);
         LoginTest.okDialog();
-        assertEquals(newMail, account().getAccount());
+        assertEquals(newMail, LoginTest.account().getAccount());
 
         // Logout: confirmed in a dialog, the stored account is gone and the app starts over.
         AppTestSupport.settle(600);
         AppTestSupport.click(root, root.getString(R.string.logout_button));
         LoginTest.okDialog();
-        assertFalse(account().isLoggedIn());
-        assertFalse(mail.equals(account().getAccount()));
+        assertFalse(LoginTest.account().isLoggedIn());
+        assertFalse(mail.equals(LoginTest.account().getAccount()));
     }
 }

@@ -94,9 +94,9 @@ public class VenueMapTest {
     @Test
     public void zoomGroupsPoisIntoClusterAndClusterTapZoomsIn() {
         EMMapActivity a = openVenueMap();
-        AppTestSupport.waitFor(() -> LiveMapTest.find(a, SupportMapFragment.class) != null, 5000);
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(a, SupportMapFragment.class) != null, 5000);
         GoogleMap[] m = {null};
-        LiveMapTest.find(a, SupportMapFragment.class).getMapAsync(g -> m[0] = g);
+        AppTestSupport.findFragment(a, SupportMapFragment.class).getMapAsync(g -> m[0] = g);
         AppTestSupport.waitFor(() -> m[0] != null, 5000);
         GoogleMap map = m[0];
         LatLng robotics = new LatLng(35.6298, 139.7942), kitchen = new LatLng(35.63, 139.7942); // 1F POIs, 22 m apart

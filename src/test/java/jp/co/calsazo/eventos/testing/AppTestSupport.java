@@ -195,6 +195,12 @@ public final class AppTestSupport {
         waitFor(() -> true, 1);
     }
 
+    /** Waits until a fragment of class type is added (see findFragment) and has its view; returns it. */
+    public static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type, long timeoutMs) {
+        waitFor(() -> findFragment(activity, type) != null && findFragment(activity, type).getView() != null, timeoutMs);
+        return findFragment(activity, type);
+    }
+
     /** The first added fragment of class type in the activity, searching child fragments too; or null. */
     public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
         return findFragment(activity.getSupportFragmentManager().getFragments(), type);
