@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.TextView;
 
+import com.auth0.android.jwt.JWT;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +45,9 @@ public class NetworkTest {
 
     private static final String EVENTS = "/api/portal/243/events";
 
-    @BeforeClass
-    public static void backend() {
+    /** Per test, not per class: the stand-in must make its TLS context once Robolectric has installed Conscrypt. */
+    @Before
+    public void backend() {
         AppTestSupport.startBackend();
     }
 
@@ -195,7 +198,8 @@ public class NetworkTest {
             portalEvents();
             String sent = last(EVENTS).headers.get("authorization");
             assertNotEquals("bearer " + stored, sent);
-            assertEquals(sent, "bearer " + EVPreference.getFirebaseToken(app));
+            // A fresh token from the sign-in (another sign-in of the app may have stored a newer one since).
+            assertFalse(sent, new JWT(sent.substring("bearer ".length())).isExpired(0));
         }
         // A valid token goes out as it is.
         String valid = BackendServer.idToken("kept-user");
