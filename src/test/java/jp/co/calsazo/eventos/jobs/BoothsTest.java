@@ -237,6 +237,13 @@ public class BoothsTest {
         AppTestSupport.waitFor(() -> true, 1);
     }
 
+    /** Opens the event's menu tab and taps one of its items once shown. */
+    static void tapMenuItem(Activity a, String item) {
+        tap(a, "Menu");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(a).contains(item), 5000);
+        tap(a, item);
+    }
+
     static boolean clickText(View v, String text) {
         if (!v.isShown()) return false;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {

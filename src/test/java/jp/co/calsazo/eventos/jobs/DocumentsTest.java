@@ -33,6 +33,7 @@ import jp.co.calsazo.eventos.ui.event.fragment.DocumentDetailFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.DocumentListFragment;
 
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 
 /** J17: documents (event 1001, menu "Documents", module 54, content 1054): list, download, log, sort. */
@@ -97,9 +98,7 @@ public class DocumentsTest {
     /** Opens the event and its document list from the menu tab. */
     private static EventRootActivity openList() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Documents"), 5000);
-        tap(root, "Documents");
+        tapMenuItem(root, "Documents");
         AppTestSupport.waitFor(() -> rows(root, 0).size() == 2, 5000);
         return root;
     }

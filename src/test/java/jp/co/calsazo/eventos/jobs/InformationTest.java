@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.ui.event.fragment.SnsFragment;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.rows;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.sent;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,7 @@ public class InformationTest {
     @Test
     public void newsListAndDetailThenRssReports() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("News"), 5000);
-        tap(root, "News");
+        tapMenuItem(root, "News");
         AppTestSupport.waitFor(() -> rows(root, R.id.information_listview).contains("Doors open at 10:00"), 5000);
         List<String> news = rows(root, R.id.information_listview);
         assertTrue(news.toString(), news.contains("Stamp rally gifts announced"));
@@ -105,9 +104,7 @@ public class InformationTest {
 
     private static EventRootActivity openFromMenu(String item) {
         EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains(item), 5000);
-        tap(root, item);
+        tapMenuItem(root, item);
         return root;
     }
 }

@@ -26,6 +26,7 @@ import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 
 import static jp.co.calsazo.eventos.jobs.BoothsTest.rows;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
+import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +37,7 @@ public class LinksTest {
     @Test
     public void outsideLinkOpensTheBrowserInsideLinkAWebPageInTheApp() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Links"), 5000);
-        tap(root, "Links");
+        tapMenuItem(root, "Links");
         AppTestSupport.waitFor(() -> rows(root, R.id.listView).contains("Access"), 5000);
         assertTrue(rows(root, R.id.listView).contains("Official site"));
 
@@ -59,10 +58,8 @@ public class LinksTest {
     @Test
     public void webLinkAndUnitedWebLinksOpenTheirPages() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Floor guide"), 5000);
         // a web link: its page in the app's web screen
-        tap(root, "Floor guide");
+        tapMenuItem(root, "Floor guide");
         AppTestSupport.waitFor(() -> loadedUrl(root) != null, 5000);
         assertTrue(loadedUrl(root), loadedUrl(root).endsWith("/web/floor.html"));
 
@@ -95,9 +92,7 @@ public class LinksTest {
         assertTrue(shownHtml(root), shownHtml(root).contains("<p>Be kind to the exhibitors.</p>"));
 
         // a web page from the menu: its HTML under its title
-        tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("About the expo"), 5000);
-        tap(root, "About the expo");
+        tapMenuItem(root, "About the expo");
         AppTestSupport.waitFor(() -> shownHtml(root) != null, 5000);
         assertTrue(shownHtml(root), shownHtml(root).contains("<p>The Sample Expo shows robots, food and talks.</p>"));
         assertTrue(AppTestSupport.texts(root).toString(), AppTestSupport.texts(root).contains("About the expo"));

@@ -143,9 +143,7 @@ public class MypageTest {
         EventRootActivity root = AppTestSupport.openEvent(1001);
         newAccountLoggedIn(false, "event123");
         new PersonalProfileWorker().insert(new PersonalProfileEntity(1045, true, "nickname", "Kei"));
-        BoothsTest.tap(root, "Menu");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("My page"), 5000);
-        BoothsTest.tap(root, "My page");
+        BoothsTest.tapMenuItem(root, "My page");
         List<String> texts = AppTestSupport.texts(AppTestSupport.waitForFragment(root, MypageFragment.class, 5000).getView());
         assertTrue(texts.toString(), texts.contains(root.getString(R.string.mypage_modify_profile)));
         assertTrue(texts.contains(root.getString(R.string.logout_button)));
