@@ -217,24 +217,22 @@ public class BoothsTest {
     private static long lastTap;
 
     /**
-     * Taps the view as a user would: at least 600 ms after the previous tap, since the app drops
-     * page changes that come within R.integer.multiple_activation_control_time (500 ms).
+     * Touches the view as a user would (AppTestSupport.touch): at least 600 ms after the previous
+     * tap, since the app drops page changes that come within
+     * R.integer.multiple_activation_control_time (500 ms).
      */
     static void tap(View v) {
         long at = lastTap + 600;
         AppTestSupport.waitFor(() -> System.currentTimeMillis() >= at, 2000);
-        assertTrue(v.performClick());
+        AppTestSupport.touch(v);
         lastTap = System.currentTimeMillis();
-        AppTestSupport.waitFor(() -> true, 1);
     }
 
-    /** Taps the shown text (the nearest ancestor with a click listener) at a user's pace. */
+    /** Touches the shown text at a user's pace. */
     static void tap(Activity a, String text) {
-        long at = lastTap + 600;
-        AppTestSupport.waitFor(() -> System.currentTimeMillis() >= at, 2000);
-        assertTrue("no tappable '" + text + "' in " + AppTestSupport.texts(a), clickText(a.getWindow().getDecorView(), text));
-        lastTap = System.currentTimeMillis();
-        AppTestSupport.waitFor(() -> true, 1);
+        TextView label = AppTestSupport.findText(a.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in " + AppTestSupport.texts(a), label);
+        tap(label);
     }
 
     /** Opens the event's menu tab and taps one of its items once shown. */
@@ -242,27 +240,5 @@ public class BoothsTest {
         tap(a, "Menu");
         AppTestSupport.waitFor(() -> AppTestSupport.texts(a).contains(item), 5000);
         tap(a, item);
-    }
-
-    static boolean clickText(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-                if (c.hasOnClickListeners()) return c.performClick();
-                if (c.getParent() instanceof android.widget.AdapterView) {
-                    // a row of a list that takes item clicks
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
-                    int position = list.getPositionForView(c);
-                    return list.performItemClick(c, position, list.getItemIdAtPosition(position));
-                }
-            }
-            return false;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -73,7 +73,7 @@ public class FavoritesTest {
         tap(root, "Favorites");
         AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.content_favorite_list).contains("Schedule"), 5000);
         AppTestSupport.settle(600); // (the tab bar has a "Schedule" too: tap the list's row)
-        assertTrue(BoothsTest.clickText(BoothsTest.shownView(root, R.id.content_favorite_list), "Schedule"));
+        BoothsTest.tap(AppTestSupport.findText(BoothsTest.shownView(root, R.id.content_favorite_list), "Schedule"));
         AppTestSupport.waitFor(() -> BoothsTest.rows(root, R.id.schedule_list_day_list).contains("Opening keynote"), 5000);
         assertFalse(BoothsTest.rows(root, R.id.schedule_list_day_list).contains("Cooking show"));
 
