@@ -1,5 +1,5 @@
-// Stand-in for AltBeacon (org.altbeacon.beacon.Beacon): one detected beacon (identifiers, signal, estimated distance);
-// there is no radio here, so beacons only come from the code or a test.
+// Stand-in for AltBeacon (org.altbeacon.beacon.Beacon): one detected beacon (identifiers, signal, estimated distance),
+// as the BeaconManager stand-in ranges them.
 package org.altbeacon.beacon;
 
 public class Beacon {

@@ -1,8 +1,14 @@
 package tokyo.eventos.livemap.map.beacon;
 
 import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
 
 import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconConsumer;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
 
 import java.util.Collection;
 
@@ -10,17 +16,19 @@ import tokyo.eventos.livemap.entity.venue.EMVenueBeaconEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueDataEntity;
 
 /**
- * Matches ranged beacons against the beacons of the current venue. While bound, the nearest
- * ranged beacon that belongs to the venue becomes the last detected one (with its detection
- * time) and the listener is told.
+ * Matches ranged beacons against the beacons of the current venue. While bound (to AltBeacon's
+ * BeaconManager, ranging every beacon), the nearest ranged beacon that belongs to the venue
+ * becomes the last detected one (with its detection time) and the listener is told.
  */
-public class EMBeaconManager {
+public class EMBeaconManager implements BeaconConsumer, RangeNotifier {
 
     public interface BeaconListener {
         void didDetectBeacon(Beacon beacon);
     }
 
     private final Context context;
+    private final BeaconManager beaconManager;
+    private final Region region = new Region("venue", null, null, null);
     private BeaconListener beaconListener;
     private EMVenueDataEntity venueDataEntity;
     private EMVenueBeaconEntity lastDetectedBeaconEntity = null;
@@ -29,6 +37,7 @@ public class EMBeaconManager {
 
     public EMBeaconManager(Context context) {
         this.context = context;
+        this.beaconManager = BeaconManager.getInstanceForApplication(context);
     }
 
     public void setBeaconListener(BeaconListener beaconListener) {
@@ -39,14 +48,37 @@ public class EMBeaconManager {
         this.venueDataEntity = venueDataEntity;
     }
 
-    /** Starts accepting ranged beacons. */
+    /** Starts accepting ranged beacons; ranging starts once the BeaconManager is connected. */
     public void bind() {
         bound = true;
+        beaconManager.bind(this);
     }
 
-    /** Stops accepting ranged beacons. */
+    /** Stops ranging and accepting ranged beacons. */
     public void unbind() {
         bound = false;
+        try {
+            beaconManager.stopRangingBeaconsInRegion(region);
+        } catch (RemoteException e) {
+            Log.w("EMBeaconManager", e);
+        }
+        beaconManager.removeRangeNotifier(this);
+        beaconManager.unbind(this);
+    }
+
+    @Override
+    public void onBeaconServiceConnect() {
+        beaconManager.addRangeNotifier(this);
+        try {
+            beaconManager.startRangingBeaconsInRegion(region);
+        } catch (RemoteException e) {
+            Log.w("EMBeaconManager", e);
+        }
+    }
+
+    @Override
+    public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
+        didRangeBeacons(beacons);
     }
 
     public boolean isBound() {

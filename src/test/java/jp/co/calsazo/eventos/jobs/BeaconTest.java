@@ -2,11 +2,16 @@ package jp.co.calsazo.eventos.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,37 +21,45 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.UUID;
+
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.module.Galdelia;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: beacons: the event's Galdelia keys start the BLE scan; a beacon notification opens as a dialog. */
+/** J24: beacons: the event's Galdelia keys start the BLE scan; a defined beacon's notification opens as a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconTest {
 
+    static final String UUID_EXPO = "B9407F30-F5F8-466E-AFF9-25556B57FE6D";
+
     @Test
-    public void eventKeysStartScanAndNotificationOpensDialog() {
+    public void definedBeaconPostsNotificationThatOpensDialog() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Galdelia.permissions);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         EventRootActivity root = LiveStreamTest.openEvent1001();
         BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         AppTestSupport.waitFor(() -> !shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
 
-        // The app is opened from a beacon notification: its message is shown with a link button.
-        Bundle message = new Bundle();
-        message.putInt("eventId", 7);
-        message.putString("title", "Welcome to Hall A");
-        message.putString("message", "Robots on show all day.");
-        message.putString("language", "en");
-        message.putString("url", "https://example.org/hall-a");
-        message.putString("type", "internal");
-        Intent tap = new Intent(RuntimeEnvironment.getApplication(), EventRootActivity.class).putExtra("Galdelia.Message", message);
-        Activity opened = AppTestSupport.launch(tap);
+        // A beacon that no event defines: nothing is posted.
+        advertise(UUID_EXPO, 9, 9);
+        AppTestSupport.settle(2500);
+        assertNull(PushTest.latestNotification());
+
+        // The Hall A beacon of event 1001: its notification; the tap opens the app with its message and a link button.
+        advertise(UUID_EXPO, 1, 1);
+        AppTestSupport.waitFor(() -> PushTest.latestNotification() != null, 5000);
+        Notification shown = PushTest.latestNotification();
+        assertEquals("Welcome to Hall A", shown.extras.getString(Notification.EXTRA_TITLE));
+        Activity opened = AppTestSupport.launch(shadowOf(shown.contentIntent).getSavedIntent());
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Robots on show all day.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -84,6 +97,20 @@ public class BeaconTest {
         again.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         AppTestSupport.waitFor(() -> !shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
         leave(again);
+    }
+
+    /** An iBeacon's advertisement (tx power -59 dBm at 1 m), as the radio hands it to every BLE scan of the app. */
+    static void advertise(String uuid, int major, int minor) {
+        UUID id = UUID.fromString(uuid);
+        ByteBuffer record = ByteBuffer.allocate(30).put(new byte[] {2, 1, 6, 26, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15})
+                .putLong(id.getMostSignificantBits()).putLong(id.getLeastSignificantBits())
+                .putShort((short) major).putShort((short) minor).put((byte) -59);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(record.array()), -65, SystemClock.elapsedRealtimeNanos());
+        for (ScanCallback callback : new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 
     /** The event screen closes (finish, then destroyed as the system does). */

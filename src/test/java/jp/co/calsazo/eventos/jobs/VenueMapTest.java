@@ -1,6 +1,7 @@
 package jp.co.calsazo.eventos.jobs;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,15 +91,36 @@ public class VenueMapTest {
         assertEquals(View.VISIBLE, results.findViewById(R.id.no_data_view).getVisibility());
     }
 
-    /** Near POIs of a floor are one cluster marker when zoomed out, single markers from zoom 20; a cluster tap zooms in on its POIs. */
-    @Test
-    public void zoomGroupsPoisIntoClusterAndClusterTapZoomsIn() {
-        EMMapActivity a = openVenueMap();
+    /** The map the venue map shows (GoogleMap stand-in). */
+    static GoogleMap googleMap(EMMapActivity a) {
         AppTestSupport.waitFor(() -> AppTestSupport.findFragment(a, SupportMapFragment.class) != null, 5000);
         GoogleMap[] m = {null};
         AppTestSupport.findFragment(a, SupportMapFragment.class).getMapAsync(g -> m[0] = g);
         AppTestSupport.waitFor(() -> m[0] != null, 5000);
-        GoogleMap map = m[0];
+        return m[0];
+    }
+
+    /** J24: the BLE scan ranges beacons while the map shows; a venue beacon's advertisement puts the position circle on the map. */
+    @Test
+    public void venueBeaconShowsPositionCircle() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        GoogleMap map = googleMap(openVenueMap());
+        AppTestSupport.waitFor(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty(), 5000);
+
+        BeaconTest.advertise(BeaconTest.UUID_EXPO, 9, 9); // not a venue beacon
+        AppTestSupport.settle(1500);
+        assertTrue(map.getCircles().isEmpty());
+
+        BeaconTest.advertise(BeaconTest.UUID_EXPO, 2, 1);
+        AppTestSupport.waitFor(() -> !map.getCircles().isEmpty(), 5000);
+        assertEquals(new LatLng(35.6298, 139.7942), map.getCircles().get(0).getCenter());
+        assertEquals(15, map.getCircles().get(0).getRadius(), 0);
+    }
+
+    /** Near POIs of a floor are one cluster marker when zoomed out, single markers from zoom 20; a cluster tap zooms in on its POIs. */
+    @Test
+    public void zoomGroupsPoisIntoClusterAndClusterTapZoomsIn() {
+        GoogleMap map = googleMap(openVenueMap());
         LatLng robotics = new LatLng(35.6298, 139.7942), kitchen = new LatLng(35.63, 139.7942); // 1F POIs, 22 m apart
 
         map.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(robotics, 18));
