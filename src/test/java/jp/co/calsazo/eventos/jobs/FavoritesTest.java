@@ -48,6 +48,11 @@ public class FavoritesTest {
         AppTestSupport.waitFor(() -> sent("/favorite/243/1001/1008/log/delete"), 5000);
         assertTrue(new BoothWorker().getFavoriteContentsByDivisionId(-1, 1008, BoothWorker.ContentsOrder.DATE).isEmpty());
 
+        // back on the favorites list, it is gone: the list shows what is stored, here nothing
+        root.onBackPressed();
+        AppTestSupport.waitFor(() -> shown(root, R.id.none_text), 5000);
+        assertTrue(BoothsTest.rows(root, R.id.booth_list).isEmpty());
+
         // the booth stays in the view history
         List<BoothDetailModel> history = new BoothWorker().getViewHistoryContentsByDivisionId(-1, 1008, BoothWorker.ContentsOrder.DATE);
         assertEquals(java.util.Arrays.asList(101), ids(history));

@@ -6,6 +6,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -82,6 +83,38 @@ public class ScheduleTest {
         Activity modal = AppTestSupport.launch(next);
         AppTestSupport.waitFor(() -> shown(modal, R.id.detail_webview), 5000);
         assertTrue(AppTestSupport.texts(modal).contains("Opening keynote"));
+    }
+
+    @Test
+    public void starringATalkSetsItsReminderAndUnstarringRemovesIt() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        tap(root, "Schedule");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("12/20 (Sun)"), 5000);
+        tap(root, "12/20 (Sun)");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Opening keynote"), 5000);
+        assertFalse(reminders().contains(201));
+
+        // starred in the day list: its reminder is set at once
+        View row = AppTestSupport.findText(root.getWindow().getDecorView(), "Opening keynote");
+        while (row.findViewById(R.id.favorite_check) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.favorite_check));
+        assertTrue(reminders().toString(), reminders().contains(201));
+
+        // unstarred on its detail: no reminder is left
+        tap(root, "Opening keynote");
+        AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check) && BoothsTest.shownView(root, R.id.favorite_check).isSelected(), 5000);
+        tap(BoothsTest.shownView(root, R.id.favorite_check));
+        assertFalse(reminders().toString(), reminders().contains(201));
+    }
+
+    /** The request codes (schedule ids, for SchedulePush) of the alarms set now. */
+    static List<Integer> reminders() {
+        List<Integer> out = new ArrayList<>();
+        AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+            out.add(shadowOf(a.operation).getRequestCode());
+        }
+        return out;
     }
 
     @Test

@@ -144,6 +144,27 @@ public class TicketTest {
         assertEquals(Arrays.asList("checkin", "cancel", "charge_cancel"), sent);
     }
 
+    /** A ticket bought on its purchase page (the payment page completes it on the server) is in "My tickets" on return. */
+    @Test
+    public void ticketBoughtOnThePurchasePageIsListedOnReturnToMyTickets() {
+        LoginTest.editContent("events/1001.json", e -> e.add("login", JsonParser.parseString(
+                "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]")));
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        LoginAccount account = signIn();
+        CouponTest.settle(); // the ticket's purchase page, as a ticket widget opens it
+        root.pageChange(new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Purchase, 401), null, 101);
+        AppTestSupport.waitForFragment(root, EVWebFragment.class, 5000);
+        AtomicBoolean bought = new AtomicBoolean();
+        new TicketCompletePurchaseApi(account, 401, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();
+        AppTestSupport.waitFor(bought::get, 10000);
+
+        root.onBackPressed();
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("My tickets"), 5000);
+        BoothsTest.tap(root, "My tickets");
+        AppTestSupport.waitFor(() -> rows(root, false).size() == 1, 10000);
+        assertTrue(rows(root, true).toString(), rows(root, true).get(0).startsWith("Day pass (Dec 20): "));
+    }
+
     /** Signs a new account in to the event as LoginFragment stores it (tokens of the authorization). */
     private static LoginAccount signIn() {
         String mail = "tickets" + System.nanoTime() + "@example.com";

@@ -305,7 +305,7 @@ public class BoothListFragment extends ContentsBaseFragment implements BaseFragm
         }
 
         //リスト更新
-        if(details != null && details.size()>0){
+        if(details != null){
             updateListDetails(details);
         }
     }

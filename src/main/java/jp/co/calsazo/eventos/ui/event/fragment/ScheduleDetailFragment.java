@@ -22,6 +22,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.push.SchedulePush;
 import jp.co.calsazo.eventos.db.event.entity.ScheduleBoothRefEntity;
 import jp.co.calsazo.eventos.db.event.viewEntity.LiveMapDrawerContentViewEntity;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
@@ -249,6 +250,8 @@ public class ScheduleDetailFragment extends ContentsBaseFragment
                 // Reads the toggled state, so the stored favorite matches what the check box now
                 // shows.
                 handler.post(new UpdateFavoriteHandler(getModuleId(), contentId, scheduleId, model.title, favoriteCheck.isSelected()));
+                if (favoriteCheck.isSelected()) SchedulePush.addSchedulePush(getActivity(), contentId, scheduleId);
+                else SchedulePush.deleteSchedulePush(getActivity(), contentId, scheduleId);
 
                 if (favoriteCheck.isSelected()) {
                     //ON時のアニメーション

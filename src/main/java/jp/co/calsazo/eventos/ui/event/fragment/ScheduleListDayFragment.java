@@ -12,6 +12,7 @@ import java.util.List;
 
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.handler.UpdateFavoriteHandler;
+import jp.co.calsazo.eventos.common.push.SchedulePush;
 import jp.co.calsazo.eventos.common.util.StringUtil;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
@@ -106,6 +107,8 @@ public class ScheduleListDayFragment extends BaseFragment
                 Handler handler = new Handler();
                 // 9 is the schedule module ID, matching ScheduleDetailFragment.getModuleId.
                 handler.post(new UpdateFavoriteHandler(9, contentId, model.scheduleId, model.title, isFavorite));
+                if (isFavorite) SchedulePush.addSchedulePush(getActivity(), contentId, model.scheduleId);
+                else SchedulePush.deleteSchedulePush(getActivity(), contentId, model.scheduleId);
             }
         };
         // A new adapter is built on each call, so calling loadData then updateView refreshes the

@@ -131,6 +131,7 @@ public class TicketPossessionFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         updateView();
+        refreshAccountData();
     }
 
     /** 所持チケット（状態の優先順、同じ状態は ID 順） */
