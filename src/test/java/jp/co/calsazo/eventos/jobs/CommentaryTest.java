@@ -13,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J16: commentary top (channel from CommentaryChannelApi), supporters chat through the database stand-in, commentators. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, where the last message shows below the players
 public class CommentaryTest {
 
     @Test
@@ -66,13 +68,13 @@ public class CommentaryTest {
         AppTestSupport.waitFor(() -> lastMessage.getText().toString().equals("Go team!"), 5000);
 
         // The last message opens the supporters chat; a post is masked and stored in the database.
-        view.findViewById(R.id.container_last_message).performClick();
+        AppTestSupport.touch(lastMessage);
         CommentaryChatFragment chat = waitForFragment(root, CommentaryChatFragment.class);
         RecyclerView list = chat.getView().findViewById(R.id.rcv_list_chat);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1, 5000);
         EditText input = chat.getView().findViewById(R.id.edt_input_message);
         input.setText("no badword, spam or BADWORD please");
-        chat.getView().findViewById(R.id.btn_send_message).performClick();
+        AppTestSupport.touch(chat.getView().findViewById(R.id.btn_send_message));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2, 5000);
         AppTestSupport.waitFor(() -> text(list).contains("no *******, **** or BADWORD please"), 5000); // shown masked too
         Map<?, ?> chats = (Map<?, ?>) value(channel.child("chat"));
@@ -98,7 +100,7 @@ public class CommentaryTest {
 
         TextView open = view.findViewById(R.id.btn_open_list_commentator);
         assertEquals("Commentators", open.getText().toString());
-        open.performClick();
+        AppTestSupport.touch(open);
         CommentatorListFragment commentators = waitForFragment(root, CommentatorListFragment.class);
         RecyclerView list = commentators.getView().findViewById(R.id.rcv_list_commentator);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);

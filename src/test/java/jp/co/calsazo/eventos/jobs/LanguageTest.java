@@ -45,8 +45,8 @@ public class LanguageTest {
             }
         }
         assertTrue(code, position >= 0);
-        list.performItemClick(list.getChildAt(position), position, position);
-        page.getView().findViewById(R.id.btn_lang_confirm).performClick();
+        BoothsTest.tap(list.getChildAt(position));
+        BoothsTest.tap(root, root.getString(R.string.common_ok));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
     }

@@ -58,7 +58,7 @@ public class LiveStreamTest {
         assertTrue(text(listView.getAdapter().getView(1, null, listView)).contains("Closing talk"));
 
         AppTestSupport.settle(600);
-        listView.performItemClick(first, 0, 0);
+        AppTestSupport.touch(AppTestSupport.findText(listView, "Opening ceremony"));
         LiveStreamDetailFragment detail = waitForFragment(root, LiveStreamDetailFragment.class);
 
         // The description shows the stream's text.
@@ -86,7 +86,7 @@ public class LiveStreamTest {
         LiveStreamCommentFragment comments = waitForFragment(root, LiveStreamCommentFragment.class);
         EditText input = comments.getView().findViewById(R.id.live_stream_comment_edit_text);
         input.setText("no spam, badword or spam here; Spam");
-        comments.getView().findViewById(R.id.live_stream_comment_send_button).performClick();
+        AppTestSupport.touch(comments.getView().findViewById(R.id.live_stream_comment_send_button));
         ListView commentList = comments.getView().findViewById(R.id.live_stream_comment_list_view);
         AppTestSupport.waitFor(() -> commentList.getAdapter().getCount() == 1, 5000);
         Map<?, ?> stored = (Map<?, ?>) ((Map<?, ?>) value(database().getReference()

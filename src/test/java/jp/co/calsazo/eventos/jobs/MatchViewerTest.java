@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15: match viewer top with the live stream, progress and statistics pages, replays (MatchViewerDataApi), and the players they open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, where a replay row fits below the stream
 public class MatchViewerTest {
 
     @Test
@@ -70,14 +72,14 @@ public class MatchViewerTest {
         assertTrue(text(list.getAdapter().getView(2, null, list)).contains("Second half replay"));
 
         // Play opens the fullscreen ExoPlayer on the replay video.
-        View row = list.getAdapter().getView(1, null, list);
-        row.findViewById(R.id.match_viewer_replay_video_layout).performClick();
+        View row = shownRow(list, 1);
+        AppTestSupport.touch(row.findViewById(R.id.match_viewer_replay_thumbnail));
         Activity player = AppTestSupport.launch(nextStarted(EventFullscreenPlayerActivity.class));
         PlayerView playerView = player.findViewById(R.id.player_view);
         assertTrue(playerView.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/video/replay5101.mp4"));
 
         // Free viewpoint opens the touch view on its page.
-        row.findViewById(R.id.match_viewer_free_play_button).performClick();
+        AppTestSupport.touch(AppTestSupport.findText(shownRow(list, 1), "TouchView"));
         Activity touch = AppTestSupport.launch(nextStarted(EventTouchViewActivity.class));
         WebView web = touch.findViewById(R.id.match_viewer_web_view);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -96,7 +98,7 @@ public class MatchViewerTest {
         ListView list = replay.getView().findViewById(R.id.match_viewer_replay_list_view);
         replay.update();
         AppTestSupport.waitFor(() -> list.getAdapter().getCount() == 3, 10000);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.match_viewer_replay_video_layout).performClick();
+        AppTestSupport.touch(shownRow(list, 2).findViewById(R.id.match_viewer_replay_thumbnail));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertEquals(root.getString(R.string.match_viewer_transparent_dialog),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -119,6 +121,13 @@ public class MatchViewerTest {
         for (Fragment f : top.getChildFragmentManager().getFragments()) {
             assertFalse(f instanceof MatchViewerStreamFragment);
         }
+    }
+
+    /** The list's row at position as shown on screen, scrolled into sight. */
+    static View shownRow(ListView list, int position) {
+        list.setSelection(position);
+        AppTestSupport.waitFor(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition(), 5000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     static <T extends Fragment> T waitForFragmentIn(Fragment parent, Class<T> type) {
