@@ -55,7 +55,7 @@ public class CouponTest {
             TextView desc = list.getChildAt(i).findViewById(R.id.row_coupon_description);
             if (description.equals(desc.getText().toString())) {
                 settle();
-                list.getChildAt(i).performClick();
+                AppTestSupport.touch(desc);
                 AppTestSupport.waitFor(() -> root.findViewById(R.id.content_coupon_detail_view_pager) != null, 5000);
                 return root.findViewById(R.id.content_coupon_detail_view_pager);
             }

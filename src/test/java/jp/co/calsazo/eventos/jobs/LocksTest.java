@@ -197,6 +197,9 @@ public class LocksTest {
         Intent lock = shadowOf(root).getNextStartedActivity();
         assertEquals(EventTicketLockActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals(2038, lock.getIntExtra("INTENT_KEY_ROOT_CONTENT_ID", 0));
+        Activity lockScreen = AppTestSupport.launch(lock);
+        AppTestSupport.click(lockScreen, "OK");   // closes the lock screen
+        assertTrue(lockScreen.isFinishing());
         AppTestSupport.settle(600);
         root.pageChange(new PageInfo(20, 2020), null, 104);
         AppTestSupport.waitFor(() -> true, 1);

@@ -48,7 +48,7 @@ public class PortalDirectAccessTest {
         // the key was cleared; the cancel key takes back the last digit
         type(keypad, "20261");
         GridLayout pad = keypad.findViewById(R.id.direct_access_key_button_area);
-        pad.getChildAt(pad.getChildCount() - 1).performClick();
+        AppTestSupport.touch(pad.getChildAt(pad.getChildCount() - 1));
         type(keypad, "12");
         EventRootActivity event = AppTestSupport.follow(keypad, EventRootActivity.class, 20000);
         assertEquals("/api/v2/portal/access/key/243/202612", BackendServer.requests().stream()

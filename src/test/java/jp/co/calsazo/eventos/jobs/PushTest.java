@@ -56,7 +56,12 @@ public class PushTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Hall A is open now.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertNotNull(((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+        // Each caption says what its button does: the push's link button opens it, the other only closes.
+        android.app.AlertDialog alert = (android.app.AlertDialog) dialog;
+        assertEquals("Open", alert.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Close", alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
+        AppTestSupport.touch(alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertTrue(!dialog.isShowing());
     }
 
     /** With receiving turned off, pushes are dropped; messages not sent by the push service never show. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,6 +62,17 @@ public class QuestionnaireTest {
         return StampTest.find(root.getSupportFragmentManager(), QuestionnaireFragment.class).getView();
     }
 
+    /** Touches the label shown on screen (in view) as a user does. */
+    private static void tap(View view, String label) {
+        TextView shown = AppTestSupport.findText(view, label);
+        assertNotNull(label + " not in " + AppTestSupport.texts(view), shown);
+        AppTestSupport.touch(shown);
+    }
+
+    private static boolean checked(ListView list, int row, int id) {
+        return ((CompoundButton) list.getChildAt(row).findViewById(id)).isChecked();
+    }
+
     @Test
     public void answerSendCompleteAndDownloadReward() throws Exception {
         EventRootActivity root = AppTestSupport.openEvent(1001);
@@ -70,27 +82,33 @@ public class QuestionnaireTest {
         View top = screen(root, QuestionnaireBaseFragment.class);
         assertEquals("Visitor survey", text(top, R.id.base_title));
         CouponTest.settle();
-        top.findViewById(R.id.btn_answer).performClick();
+        tap(top, "Answer");
 
         // Q1 is required: "next" stays off and does nothing until a choice is made.
         View q1 = question(root, "How did you hear about us?");
         Button next = q1.findViewById(R.id.btn_next);
         assertFalse(next.isEnabled());
-        next.performClick();
+        tap(q1, "Next");
         AppTestSupport.waitFor(() -> true, 300);
         assertEquals("How did you hear about us?", text(question(root, "How did you hear about us?"), R.id.question));
         ListView choices = q1.findViewById(R.id.questionnaire_listview);
-        choices.performItemClick(choices.getChildAt(1), 1, 1);   // Friends
+        // A touch on the text or on the circle picks the row's choice, one at a time.
+        tap(q1, "Web");
+        AppTestSupport.waitFor(() -> checked(choices, 0, R.id.radiobutton), 2000);
+        AppTestSupport.touch(choices.getChildAt(1).findViewById(R.id.radiobutton));   // Friends
+        AppTestSupport.waitFor(() -> !checked(choices, 0, R.id.radiobutton) && checked(choices, 1, R.id.radiobutton), 2000);
         assertTrue(next.isEnabled());
-        next.performClick();
+        tap(q1, "Next");
 
         // Q2 is optional: "next" is on with nothing checked.
         View q2 = question(root, "Which halls did you visit?");
         assertTrue(((Button) q2.findViewById(R.id.btn_next)).isEnabled());
         ListView halls = q2.findViewById(R.id.questionnaire_listview);
-        halls.performItemClick(halls.getChildAt(0), 0, 0);
-        halls.performItemClick(halls.getChildAt(1), 1, 1);
-        q2.findViewById(R.id.btn_next).performClick();
+        tap(q2, "Hall A");
+        AppTestSupport.waitFor(() -> checked(halls, 0, R.id.checkbox), 2000);
+        AppTestSupport.touch(halls.getChildAt(1).findViewById(R.id.checkbox));   // Hall B
+        AppTestSupport.waitFor(() -> checked(halls, 1, R.id.checkbox), 2000);
+        tap(q2, "Next");
 
         View q3 = question(root, "Comments");
         ((EditText) q3.findViewById(R.id.textarea)).setText("Great show");
@@ -100,7 +118,7 @@ public class QuestionnaireTest {
         // multiple_activation_control_time of the last one (BaseActivity.checkMultipleActivation,
         // wall clock), which a warm JVM can reach from the "answer" tap.
         CouponTest.settle();
-        send.performClick();
+        tap(q3, "Send");
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         StampTest.yes();
 
@@ -118,7 +136,7 @@ public class QuestionnaireTest {
 
         // The reward: the user picks where to save it, and the file comes from the server.
         assertEquals(View.VISIBLE, done.findViewById(R.id.questionnaire_reward_base_layout).getVisibility());
-        done.findViewById(R.id.questionnaire_reward_layout).performClick();
+        tap(done, "Download the wallpaper");
         Intent pick = AppTestSupport.nextStarted(5000);
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
         File saved = new File(root.getCacheDir(), "reward.png");

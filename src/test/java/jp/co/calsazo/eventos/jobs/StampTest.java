@@ -75,7 +75,7 @@ public class StampTest {
     private static StampScanQRCodeFragment openScanner(EventRootActivity root) {
         // The user allows the camera.
         org.robolectric.Shadows.shadowOf(root.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        openList(root).findViewById(R.id.btn_open_scan_stamp).performClick();
+        AppTestSupport.touch(openList(root).findViewById(R.id.btn_open_scan_stamp));   // the QR icon
         AppTestSupport.waitFor(() -> find(root.getSupportFragmentManager(), StampScanQRCodeFragment.class) != null, 5000);
         return find(root.getSupportFragmentManager(), StampScanQRCodeFragment.class);
     }

@@ -82,7 +82,7 @@ public class TicketTest {
 
         // A ticket opens its purchase page (web) on the backend.
         CouponTest.settle();
-        rows.getChildAt(0).findViewById(R.id.ticket_purchase_base_layout).performClick();
+        AppTestSupport.touch(rows.getChildAt(0).findViewById(R.id.title));
         AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), EVWebFragment.class) != null, 5000);
         WebView web = StampTest.find(root.getSupportFragmentManager(), EVWebFragment.class).getView().findViewById(R.id.ticket_web_view);
         AppTestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
@@ -121,7 +121,7 @@ public class TicketTest {
         assertEquals(Arrays.asList("Box office pass: Available", "Box office pass: Available", "Box office VIP pass: Available"), rows(root, true));
 
         // Check-in by the staff button: shown used (and last), no longer cancelable.
-        row(root, 1).findViewById(R.id.ticket_staff_button).performClick();
+        AppTestSupport.touch(row(root, 1).findViewById(R.id.ticket_staff_button));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         StampTest.yes();
         AppTestSupport.waitFor(() -> rows(root, false).indexOf("Box office pass: Used") == 2, 10000);
@@ -157,10 +157,12 @@ public class TicketTest {
         return account;
     }
 
-    /** The ticket row at position in "My tickets" (0 is the header), as the list binds it. */
+    /** The ticket row at position in "My tickets" (0 is the header) as shown, the list scrolled to it. */
     private static View row(EventRootActivity root, int position) {
         ListView list = StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class).getView().findViewById(R.id.ticket_possession_list);
-        return list.getAdapter().getView(position, null, list);
+        list.setSelection(position);
+        AppTestSupport.waitFor(() -> position - list.getFirstVisiblePosition() < list.getChildCount(), 2000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /**
@@ -189,7 +191,7 @@ public class TicketTest {
     private static View detail(EventRootActivity root, int position) {
         AppTestSupport.waitFor(() -> rows(root, false).size() >= position, 5000);
         CouponTest.settle();
-        row(root, position).findViewById(R.id.ticket_view).performClick();
+        AppTestSupport.touch(row(root, position).findViewById(R.id.ticket_title_text_view));
         AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketDetailFragment.class) != null, 5000);
         return StampTest.find(root.getSupportFragmentManager(), TicketDetailFragment.class).getView();
     }

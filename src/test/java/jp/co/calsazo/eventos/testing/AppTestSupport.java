@@ -188,6 +188,7 @@ public final class AppTestSupport {
      * at that point of its window, which reach whatever view the user sees there.
      */
     public static void touch(View view) {
+        waitFor(() -> true, 1);   // what the app posted first (e.g. a loaded image) moves the view before the finger does
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         waitFor(() -> true, 1);
         int[] at = new int[2];
