@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.CouponListAdapter;
+import jp.co.calsazo.eventos.ui.event.fragment.CouponDetailFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,6 +178,14 @@ public class CouponTest {
         assertEquals(303, body.optJSONArray("coupons").optJSONObject(0).optJSONArray("coupons").optJSONObject(0).optInt("coupon_id"));
         assertEquals(usedAt, body.optJSONArray("coupons").optJSONObject(0).optJSONArray("coupons").optJSONObject(0).optString("used_at"));
         assertTrue(new CouponWorker().getById(303).contents.get(0).is_used);
+    }
+
+    @Test
+    public void homeWidgetOpensTheCoupon() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        AppTestSupport.waitFor(() -> AppTestSupport.findText(root.getWindow().getDecorView(), "Robot kit discount") != null, 15000);
+        View detail = EventHomeTest.opens(root, "Robot kit discount", CouponDetailFragment.class).getView();
+        assertTrue(AppTestSupport.texts(detail).contains("At the Robotics Lab booth."));
     }
 
     @Test

@@ -2,6 +2,9 @@ package jp.co.calsazo.eventos.jobs;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,7 @@ import jp.co.calsazo.eventos.ui.event.fragment.FavoriteFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.LinkFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.MenuFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.RssFragment;
+import jp.co.calsazo.eventos.ui.event.fragment.ScheduleDetailFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.ScheduleTopFragment;
 
 import static jp.co.calsazo.eventos.jobs.BoothsTest.last;
@@ -43,6 +47,11 @@ public class EventHomeTest {
         // tab bar, the News digest widget and the hashtag marquee fed from the feed URL
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Home", "Booths", "Schedule", "Favorites", "Menu",
                 "News", "Doors open at 10:00", "Great robots at #sampleexpo")));
+        // the Booths, Today's talks and Coupons widgets; a row opens its page
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Featured booths", "Robotics Lab", "Today's talks", "Opening keynote",
+                "Coupons", "10% off at Green Kitchen")));
+        opens(root, "Robotics Lab", BoothDetailFragment.class);
+        opens(root, "Opening keynote", ScheduleDetailFragment.class);
 
         // a single advertisement: the ad area opens its inside link and the click is logged
         assertTrue(root.findViewById(R.id.layout_ad_area).isShown());
@@ -55,6 +64,16 @@ public class EventHomeTest {
         // the menu tab lists the menu's items
         tap(root, "Menu");
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).containsAll(Arrays.asList("News", "Coupons", "Links", "Reports")), 5000);
+    }
+
+    /** Taps a widget row of the home and waits for the page it opens (in the event's modal screen). */
+    static Fragment opens(EventRootActivity root, String row, Class<? extends Fragment> page) {
+        CouponTest.settle();
+        CouponTest.dropStartedIntents();
+        tap(root, row);
+        Fragment shown = AppTestSupport.waitForFragment((FragmentActivity) AppTestSupport.launch(AppTestSupport.nextStarted(5000)), page, 5000);
+        assertNotNull(row, shown);
+        return shown;
     }
 
     @Test

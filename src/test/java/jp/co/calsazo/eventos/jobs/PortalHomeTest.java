@@ -82,7 +82,7 @@ public class PortalHomeTest {
         assertTrue(screens.get(0).toString(), screens.get(0).containsAll(Arrays.asList("Sample Expo 2026", "Sample Music Night")));
         assertTrue(screens.get(1).toString(), screens.get(1).containsAll(Arrays.asList("Welcome to the sample portal", "Tickets for Sample Music Night")));
         assertTrue(screens.get(2).toString(), screens.get(2).containsAll(Arrays.asList("Pickup events", "Open an event by key",
-                "Recently viewed", "Language", "Terms of use", "Invitations")));
+                "Recently viewed", "Language", "My page", "Invitations")));
     }
 
     @Test

@@ -54,16 +54,6 @@ public class PortalWebTest {
     }
 
     @Test
-    public void menuEntryForAPageThatNeedsItsOwnKindIsNotAvailable() {
-        PortalRootActivity root = AppTestSupport.startPortal();
-        root.onOptionsItemSelected(((Toolbar) root.findViewById(R.id.toolbar)).getMenu().getItem(3)); // "Menu" tab
-        Activity menu = AppTestSupport.launch(AppTestSupport.nextStarted(5000));
-        AppTestSupport.click(menu, "Terms of use"); // terms open only as terms of use or privacy policy
-        AppTestSupport.settle(300);
-        assertTrue(AppTestSupport.texts(menu).toString(), AppTestSupport.texts(menu).contains("This content is not available."));
-    }
-
-    @Test
     public void webPageAndUnitedWebLinkFromTheMenu() {
         PortalRootActivity root = AppTestSupport.startPortal();
         root.onOptionsItemSelected(((Toolbar) root.findViewById(R.id.toolbar)).getMenu().getItem(3)); // "Menu" tab

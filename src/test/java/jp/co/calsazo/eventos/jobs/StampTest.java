@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.StampDetailPrizeFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.StampListPrizeFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.StampQRDoneFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.StampScanQRCodeFragment;
@@ -150,6 +151,15 @@ public class StampTest {
         robot.findViewById(R.id.btn_stamp_exchange).performClick();
         AppTestSupport.waitFor(() -> true, 300);
         assertEquals(0, count("/exchange-gift"));
+    }
+
+    @Test
+    public void prizeOpensItsPage() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);   // the home's stamp rally widget lists the gifts
+        AppTestSupport.waitFor(() -> AppTestSupport.findText(root.getWindow().getDecorView(), "Tote bag") != null, 15000);
+        View prize = EventHomeTest.opens(root, "Tote bag", StampDetailPrizeFragment.class).getView();
+        assertTrue(AppTestSupport.texts(prize).toString(), AppTestSupport.texts(prize).containsAll(java.util.Arrays.asList(
+                "Sample Expo tote bag.", "Expired: 2026/12/21 23:59")));
     }
 
     /** The user looks at the screen for a second (its animations start after a short delay). */
