@@ -153,6 +153,7 @@ public class TicketTest {
         LoginAccount account = signIn();
         CouponTest.settle(); // the ticket's purchase page, as a ticket widget opens it
         root.pageChange(new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Purchase, 401), null, 101);
+        CouponTest.settle(); // (the page opens once the app's guard against a second tap has passed)
         AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), EVWebFragment.class) != null, 5000);
         AtomicBoolean bought = new AtomicBoolean();
         new TicketCompletePurchaseApi(account, 401, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();

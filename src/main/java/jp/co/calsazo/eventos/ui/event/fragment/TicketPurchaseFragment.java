@@ -89,15 +89,15 @@ public class TicketPurchaseFragment extends BaseFragment {
             ticketId = -1;
             getArguments().putInt(ARGS_KEY_TICKET_ID, -1);
             if (entity != null) {
-                // 画面の組み立てが終わってから遷移する
-                view.post(new Runnable() {
+                // 画面の組み立てが終わり、この画面を開いた遷移の連打防止時間が過ぎてから遷移する
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (isAdded()) {
                             openTicket(entity);
                         }
                     }
-                });
+                }, getResources().getInteger(R.integer.multiple_activation_control_time));
             }
         }
         return view;
