@@ -51,10 +51,12 @@ public class CouponTest {
         return root.findViewById(R.id.coupon_list);
     }
 
-    /** Taps the list row of the coupon whose description is shown, and waits for its detail page. */
+    /** Taps the list row of the coupon with that description, and waits for its detail page. */
     static ViewPager openDetail(EventRootActivity root, ListView list, String description) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView desc = list.getChildAt(i).findViewById(R.id.row_coupon_description);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i); // scrolled to the row, as a user would
+            AppTestSupport.waitFor(() -> true, 1);
+            TextView desc = list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(R.id.row_coupon_description);
             if (description.equals(desc.getText().toString())) {
                 settle();
                 AppTestSupport.touch(desc);
