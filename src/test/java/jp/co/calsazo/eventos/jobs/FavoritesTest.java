@@ -60,11 +60,7 @@ public class FavoritesTest {
 
     @Test
     public void favoriteScheduleIsListedUntilRemoved() {
-        EventRootActivity root = AppTestSupport.openEvent(1001);
-        tap(root, "Schedule");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("12/20 (Sun)"), 5000);
-        tap(root, "12/20 (Sun)");
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Opening keynote"), 5000);
+        EventRootActivity root = ScheduleTest.openDayList();
         tap(root, "Opening keynote");
         AppTestSupport.waitFor(() -> shown(root, R.id.favorite_check), 5000);
         assertFalse(BoothsTest.shownView(root, R.id.favorite_check).isSelected());

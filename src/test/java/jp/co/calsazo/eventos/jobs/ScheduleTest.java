@@ -85,13 +85,19 @@ public class ScheduleTest {
         assertTrue(AppTestSupport.texts(modal).contains("Opening keynote"));
     }
 
-    @Test
-    public void starringATalkSetsItsReminderAndUnstarringRemovesIt() {
+    /** Opens event 1001's Schedule tab and its 12/20 day list, as a user taps them. */
+    static EventRootActivity openDayList() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
         tap(root, "Schedule");
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("12/20 (Sun)"), 5000);
         tap(root, "12/20 (Sun)");
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Opening keynote"), 5000);
+        return root;
+    }
+
+    @Test
+    public void starringATalkSetsItsReminderAndUnstarringRemovesIt() {
+        EventRootActivity root = openDayList();
         assertFalse(reminders().contains(201));
 
         // starred in the day list: its reminder is set at once

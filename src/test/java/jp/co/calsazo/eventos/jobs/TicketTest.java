@@ -97,16 +97,11 @@ public class TicketTest {
      */
     @Test
     public void ownerChecksInCancelsAndChargeCancelsTickets() {
-        // The event's own sign-in (where its tickets are kept), for this test only.
-        LoginTest.editContent("events/1001.json", e -> e.add("login", JsonParser.parseString(
-                "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]")));
-        EventRootActivity root = AppTestSupport.openEvent(1001);
+        EventRootActivity root = openEventWithSignIn();
         LoginAccount account = signIn();
         int mark = BackendServer.requests().size();
         for (int ticketId : new int[]{403, 403, 404}) {
-            AtomicBoolean bought = new AtomicBoolean();
-            new TicketCompletePurchaseApi(account, ticketId, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();
-            AppTestSupport.waitFor(bought::get, 10000);
+            buy(account, ticketId);
         }
         AtomicBoolean fetched = new AtomicBoolean();
         account.getAccountData(new LoginAccount.GetAccountDataListener() {
@@ -147,23 +142,33 @@ public class TicketTest {
     /** A ticket bought on its purchase page (the payment page completes it on the server) is in "My tickets" on return. */
     @Test
     public void ticketBoughtOnThePurchasePageIsListedOnReturnToMyTickets() {
-        LoginTest.editContent("events/1001.json", e -> e.add("login", JsonParser.parseString(
-                "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]")));
-        EventRootActivity root = AppTestSupport.openEvent(1001);
+        EventRootActivity root = openEventWithSignIn();
         LoginAccount account = signIn();
         CouponTest.settle(); // the ticket's purchase page, as a ticket widget opens it
         root.pageChange(new TicketPageInfo(1047, TicketPageInfo.TicketTopType.Purchase, 401), null, 101);
         CouponTest.settle(); // (the page opens once the app's guard against a second tap has passed)
         AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), EVWebFragment.class) != null, 5000);
-        AtomicBoolean bought = new AtomicBoolean();
-        new TicketCompletePurchaseApi(account, 401, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();
-        AppTestSupport.waitFor(bought::get, 10000);
+        buy(account, 401);
 
         root.onBackPressed();
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("My tickets"), 5000);
         BoothsTest.tap(root, "My tickets");
         AppTestSupport.waitFor(() -> rows(root, false).size() == 1, 10000);
         assertTrue(rows(root, true).toString(), rows(root, true).get(0).startsWith("Day pass (Dec 20): "));
+    }
+
+    /** Opens event 1001 with the event's own sign-in (where its tickets are kept), for this test only. */
+    private static EventRootActivity openEventWithSignIn() {
+        LoginTest.editContent("events/1001.json", e -> e.add("login", JsonParser.parseString(
+                "[{\"content_id\": 1099, \"base\": {\"auth_method\": [\"Eventos\"], \"is_enabled\": true, \"auth_division_code\": \"\"}}]")));
+        return AppTestSupport.openEvent(1001);
+    }
+
+    /** Buys the ticket for the account on the server, as the payment page completes a purchase. */
+    private static void buy(LoginAccount account, int ticketId) {
+        AtomicBoolean bought = new AtomicBoolean();
+        new TicketCompletePurchaseApi(account, ticketId, "tx-" + System.nanoTime()).setSuccessListener(d -> bought.set(true)).send();
+        AppTestSupport.waitFor(bought::get, 10000);
     }
 
     /** Signs a new account in to the event as LoginFragment stores it (tokens of the authorization). */
