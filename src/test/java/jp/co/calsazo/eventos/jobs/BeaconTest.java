@@ -10,6 +10,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -71,6 +72,35 @@ public class BeaconTest {
         leave(opened);
         leave(root);
         AppTestSupport.waitFor(() -> shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
+    }
+
+    /** With the event open, the notification's tap (started as the system would) shows its dialog. */
+    @Test
+    public void notificationTappedWhileEventIsOpenShowsDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Galdelia.permissions);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        EventRootActivity root = LiveStreamTest.openEvent1001();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        AppTestSupport.waitFor(() -> !shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
+        advertise(UUID_EXPO, 1, 1);
+        AppTestSupport.waitFor(() -> PushTest.latestNotification() != null, 5000);
+        PushTest.latestNotification().contentIntent.send();
+        Activity opened = startedAsSystemWould(root, AppTestSupport.nextStarted(5000));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        assertEquals("Robots on show all day.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        leave(opened);
+        leave(root);
+    }
+
+    /** The system's delivery of an intent started while top is in front: to top's onNewIntent when the manifest's launch mode or the intent's flags reuse it, else a new activity. */
+    static Activity startedAsSystemWould(Activity top, Intent intent) throws Exception {
+        int mode = top.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        if (!intent.getComponent().getClassName().equals(top.getClass().getName())
+                || (mode == ActivityInfo.LAUNCH_MULTIPLE && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0)) {
+            return AppTestSupport.launch(intent);
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(top, intent);
+        return top;
     }
 
     /**
