@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -55,6 +56,7 @@ import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.base.activity.LoginActivity;
+import jp.co.calsazo.eventos.ui.base.fragment.GeneralWebFragment;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginConfirmFragment;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginFragment;
 import jp.co.calsazo.eventos.ui.base.fragment.LoginRegisterFragment;
@@ -249,6 +251,24 @@ public class LoginTest {
         assertTrue(account().isLoggedIn());
         assertEquals(mail, account().getAccount());
         assertNotNull(NetworkTest.last("/api/v2/account_approval/243"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn: the check box's label takes its row
+    public void signUpOpensTheTermsOfUse() throws Exception {
+        SSLContext trusted = SSLContext.getDefault();   // this sandbox's backend trusts its own certificate JVM-wide; the other tests' is trusted again after
+        try {
+            portalContent(p -> loginBase(p).addProperty("is_required_registration", true));
+            LoginActivity login = openLogin(AppTestSupport.startPortal()).get();
+            click(visible(login, LoginFragment.class), R.id.login_register_text_view);
+            AppTestSupport.waitFor(() -> visible(login, LoginRegisterFragment.class) != null, 5000);
+            AppTestSupport.settle(600);
+            AppTestSupport.click(login, "Terms of use");
+            AppTestSupport.waitFor(() -> visible(login, GeneralWebFragment.class) != null, 5000);
+        } finally {
+            SSLContext.setDefault(trusted);
+            HttpsURLConnection.setDefaultSSLSocketFactory(trusted.getSocketFactory());
+        }
     }
 
     @Test

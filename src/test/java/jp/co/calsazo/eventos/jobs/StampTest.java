@@ -30,6 +30,7 @@ import jp.co.calsazo.eventos.ui.event.fragment.StampQRDoneFragment;
 import jp.co.calsazo.eventos.ui.event.fragment.StampScanQRCodeFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J9: stamp rally (stamps list, QR scan sent to the server, stamp shown as got, gift exchange). */
@@ -110,7 +111,9 @@ public class StampTest {
         AppTestSupport.waitFor(() -> "1".equals(text(openList(root), R.id.tv_number_voucher_exchange)), 5000);
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         look();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();   // "voucher +1" popup
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();   // "voucher +1" popup: closed by its key
+        AppTestSupport.touch(popup.findViewById(R.id.btn_close));
+        assertFalse(popup.isShowing());
 
         RecyclerView prizes = openList(root).findViewById(R.id.recycler_prize);
         View tote = prizes.getChildAt(0);

@@ -1,5 +1,7 @@
 package jp.co.calsazo.eventos.jobs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -155,6 +157,9 @@ public class TicketTest {
         BoothsTest.tap(root, "My tickets");
         AppTestSupport.waitFor(() -> rows(root, false).size() == 1, 10000);
         assertTrue(rows(root, true).toString(), rows(root, true).get(0).startsWith("Day pass (Dec 20): "));
+        View window = root.getWindow().getDecorView();   // the window with the row draws
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        detail(root, 1);
     }
 
     /** Opens event 1001 with the event's own sign-in (where its tickets are kept), for this test only. */
