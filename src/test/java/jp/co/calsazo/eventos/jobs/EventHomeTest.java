@@ -66,6 +66,18 @@ public class EventHomeTest {
         AppTestSupport.waitFor(() -> AppTestSupport.texts(root).containsAll(Arrays.asList("News", "Coupons", "Links", "Reports")), 5000);
     }
 
+    /** Home -> Menu -> Home: the booth widget's rebuilt rows are laid out, and a touch on one opens the booth. */
+    @Test
+    public void boothRowOpensAfterAnotherTab() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Featured booths"), 15000);
+        tap(root, "Menu");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Links"), 5000);
+        tap(root, "Home");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(root).contains("Featured booths"), 5000);
+        opens(root, "Robotics Lab", BoothDetailFragment.class);
+    }
+
     /** Taps a widget row of the home and waits for the page it opens (in the event's modal screen). */
     static Fragment opens(EventRootActivity root, String row, Class<? extends Fragment> page) {
         CouponTest.settle();

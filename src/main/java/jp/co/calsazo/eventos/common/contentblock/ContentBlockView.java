@@ -266,6 +266,11 @@ public abstract class ContentBlockView extends RelativeLayout {
     public void resetMeasure(){
         measuredHeight = -1;
         measuredWidth = -1;
+        // onMeasure skips the children after the first pass, so their layout (and requests below them) went stale
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).forceLayout();
+        }
+        requestLayout();
     }
 
     /**
