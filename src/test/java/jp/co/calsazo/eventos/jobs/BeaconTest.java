@@ -43,7 +43,7 @@ public class BeaconTest {
     static final String UUID_EXPO = "B9407F30-F5F8-466E-AFF9-25556B57FE6D";
 
     @Test
-    public void definedBeaconPostsNotificationThatOpensDialog() {
+    public void definedBeaconPostsNotificationThatOpensDialog() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Galdelia.permissions);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         EventRootActivity root = LiveStreamTest.openEvent1001();
@@ -60,7 +60,7 @@ public class BeaconTest {
         AppTestSupport.waitFor(() -> PushTest.latestNotification() != null, 5000);
         Notification shown = PushTest.latestNotification();
         assertEquals("Welcome to Hall A", shown.extras.getString(Notification.EXTRA_TITLE));
-        Activity opened = AppTestSupport.launch(shadowOf(shown.contentIntent).getSavedIntent());
+        Activity opened = startedAsSystemWould(root, shadowOf(shown.contentIntent).getSavedIntent());   // tapped with the event open
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Robots on show all day.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -72,24 +72,6 @@ public class BeaconTest {
         leave(opened);
         leave(root);
         AppTestSupport.waitFor(() -> shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
-    }
-
-    /** With the event open, the notification's tap (started as the system would) shows its dialog. */
-    @Test
-    public void notificationTappedWhileEventIsOpenShowsDialog() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Galdelia.permissions);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        EventRootActivity root = LiveStreamTest.openEvent1001();
-        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-        AppTestSupport.waitFor(() -> !shadowOf(scanner).getScanCallbacks().isEmpty(), 5000);
-        advertise(UUID_EXPO, 1, 1);
-        AppTestSupport.waitFor(() -> PushTest.latestNotification() != null, 5000);
-        PushTest.latestNotification().contentIntent.send();
-        Activity opened = startedAsSystemWould(root, AppTestSupport.nextStarted(5000));
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        assertEquals("Robots on show all day.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        leave(opened);
-        leave(root);
     }
 
     /** The system's delivery of an intent started while top is in front: to top's onNewIntent when the manifest's launch mode or the intent's flags reuse it, else a new activity. */
