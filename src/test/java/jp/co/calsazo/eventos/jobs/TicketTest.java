@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +31,14 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.api.event.TicketCompletePurchaseApi;
 import jp.co.calsazo.eventos.common.PersonalTicket;
+import jp.co.calsazo.eventos.common.eventbus.event.SubscribeTicketRemaining;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.util.DateUtils;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.event.entity.PersonalTicketEntity;
 import jp.co.calsazo.eventos.db.event.entity.PersonalUnprocessedTicketEntity;
 import jp.co.calsazo.eventos.db.event.entity.TicketEntity;
+import jp.co.calsazo.eventos.db.event.worker.TicketWorker;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.event.TicketPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
@@ -61,7 +66,11 @@ public class TicketTest {
     @Test
     public void topListsTicketsRenewsRemainingAndOpensThePurchasePage() {
         EventRootActivity root = AppTestSupport.openEvent(1001);
+        // The counts asked for as the event opened are in before the top asks again.
+        AppTestSupport.waitFor(() -> new TicketWorker().getByContentId(1047).get(0).remaining != -1, 5000);
         int mark = BackendServer.requests().size();
+        RemainingCounts counts = new RemainingCounts();
+        EventBus.getDefault().register(counts);
         CouponTest.settle();
         root.pageChange(new PageInfo(47, 1047), null, 101);
         AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketPurchaseFragment.class) != null, 5000);
@@ -77,6 +86,9 @@ public class TicketTest {
             List<BackendServer.Recorded> all = BackendServer.requests();
             return all.subList(mark, all.size()).stream().anyMatch(r -> r.path.equals("/api/v2/ticket/remaining/243/1001"));
         }, 5000);
+        // Their answer rebuilds the list: the row touched below is the one shown after it.
+        AppTestSupport.waitFor(() -> counts.renewed, 5000);
+        EventBus.getDefault().unregister(counts);
 
         // Not signed in: "My tickets" offers the login only.
         View mine = StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class).getView();
@@ -160,6 +172,16 @@ public class TicketTest {
         View window = root.getWindow().getDecorView();   // the window with the row draws
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         detail(root, 1);
+    }
+
+    /** Hears the remaining counts' renewal, as the ticket list does. */
+    public static class RemainingCounts {
+        boolean renewed;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void on(SubscribeTicketRemaining renewal) {
+            renewed = true;
+        }
     }
 
     /** Opens event 1001 with the event's own sign-in (where its tickets are kept), for this test only. */
