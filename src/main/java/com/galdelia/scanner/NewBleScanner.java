@@ -44,7 +44,7 @@ class NewBleScanner extends BleScanner {
     public void start() {
         Util.logD(TAG, "start()");
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        mBluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        mBluetoothLeScanner = bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeScanner() : null;
 
         // The filter list stays empty, so every advertisement reaches the callback, and
         // analyzeRawEvent decides which ones become events.
