@@ -286,8 +286,8 @@ public abstract class ApiV2Manager<T> extends ApiManager {
     }
 
     /**
-     * Only an offline device is reported, to offlineListener or else failureListener; a transport
-     * error while connected reaches no listener.
+     * An offline device is reported to offlineListener or else failureListener; a transport
+     * error while connected is reported to failureListener with the generic error.
      */
     @Override
     protected void processRequestError(HttpRequest request) {
@@ -300,6 +300,10 @@ public abstract class ApiV2Manager<T> extends ApiManager {
                 failureListener.onFailure(createOfflineError());
             }
             return;
+        }
+
+        if (failureListener != null) {
+            failureListener.onFailure(createEmptyError());
         }
     }
 
