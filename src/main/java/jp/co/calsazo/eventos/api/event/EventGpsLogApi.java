@@ -59,13 +59,16 @@ public class EventGpsLogApi extends ApiV2Manager<BasePostMessage> {
                 return;
             }
             simpleLocation.beginUpdates();
+            final double latitude = simpleLocation.getLatitude();
+            final double longitude = simpleLocation.getLongitude();
+            simpleLocation.endUpdates();
 
             // A zero latitude or longitude is treated as no fix, so a point exactly on the equator
             // or prime meridian is never sent.
-            if ((simpleLocation.getLatitude() == 0) || (simpleLocation.getLongitude() == 0)) {
+            if ((latitude == 0) || (longitude == 0)) {
                 return;
             }
-            this.body = String.format(jsonString, simpleLocation.getLatitude(), simpleLocation.getLongitude());
+            this.body = String.format(jsonString, latitude, longitude);
         }
 
         header.put("content-type", "application/json");
