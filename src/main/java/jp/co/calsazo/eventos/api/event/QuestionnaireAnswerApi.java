@@ -45,8 +45,8 @@ public class QuestionnaireAnswerApi extends ApiV2Manager<QuestionnaireAnswerApi.
 
 
     /**
-     * Builds {"answers":[...]}. An empty answerList yields {"answers":[ with no closing, because
-     * the brackets are only closed after the last item.
+     * Builds {"answers":[...]}. The brackets are closed after the last item, or straight away
+     * when answerList is empty.
      */
     private String createBody(List<QuestionnaireAnswerEntity> answerList) {
         StringBuilder builder = new StringBuilder();
@@ -98,6 +98,10 @@ public class QuestionnaireAnswerApi extends ApiV2Manager<QuestionnaireAnswerApi.
                 builder.append(",");
             }
 
+        }
+
+        if (answerList.isEmpty()) {
+            builder.append("]}");
         }
 
         return builder.toString();
