@@ -51,7 +51,7 @@ public class PortalPersonalApi extends ApiV2Manager<PortalPersonalApi.ResponseDa
 	 * Field names match the response JSON keys, because the plain Gson from createGsonBuilder maps
 	 * them by name.
 	 */
-	public class ResponseData {
+	public static class ResponseData {
 		public List<Profile> portal_profile;
 		public List<InvitingEvent> portal_inviting_event;
 		public List<ConditionalEvent> portal_conditional_event;
@@ -61,18 +61,18 @@ public class PortalPersonalApi extends ApiV2Manager<PortalPersonalApi.ResponseDa
 		/**
 		 * Each entry groups the shared and portal profile entries for one portal_content_id.
 		 */
-		public class Profile {
+		public static class Profile {
 			public int portal_content_id;
 			public List<PersonalProfileEntity> share_profile = new ArrayList<PersonalProfileEntity>();
 			public List<PersonalProfileEntity> portal_profile = new ArrayList<PersonalProfileEntity>();
 		}
 
-		public class InvitingEvent {
+		public static class InvitingEvent {
 			public int portal_content_id;
 			public List<PortalPersonalInvitingEventEntity> portal_inviting_event_contents = new ArrayList<PortalPersonalInvitingEventEntity>();
 		}
 
-		public class ConditionalEvent {
+		public static class ConditionalEvent {
 			public int portal_content_id;
 			public List<PortalPersonalConditionalEventEntity> portal_conditional_event_contents = new ArrayList<PortalPersonalConditionalEventEntity>();
 		}
