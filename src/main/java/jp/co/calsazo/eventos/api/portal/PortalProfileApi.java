@@ -71,6 +71,7 @@ public class PortalProfileApi extends ApiV2Manager<List<PortalProfileApi.Respons
     }
 
     public class Info {
+        @Expose
         public boolean is_mail_deliver_enable;
 
         public Info(boolean isEnable) {
