@@ -186,7 +186,7 @@ public class FileLoader {
         String mimeType = filetypeMap.getContentType(file);
         if (mimeType.equals(MINE_TYPE_GIF)) {
             Glide.with(ApplicationController.getInstance()).load(file).into(new DrawableImageViewTarget(imageView));
-        } else if (mimeType.equals(MINE_TYPE_JPG) || mimeType.equals(MINE_TYPE_PNG)) {
+        } else {
             // GIF以外
             Glide.with(ApplicationController.getInstance()).load(file).into(imageView);
         }
