@@ -38,9 +38,13 @@ public class WebLinkAdditionalParameters {
 
     // QueryParameter付加
     public static String addParameter(String url, boolean isPortal) {
-        // Parameters are added with "&", which assumes the URL already has a query string;
-        // otherwise no "?" is inserted.
-        StringBuilder targetUrl = new StringBuilder(url);
+        // Parameters are added with "&", or start with "?" when the URL has no query string,
+        // and are placed before any fragment.
+        int fragmentIndex = url.indexOf('#');
+        String fragment = fragmentIndex >= 0 ? url.substring(fragmentIndex) : "";
+        StringBuilder targetUrl = new StringBuilder(fragmentIndex >= 0 ? url.substring(0, fragmentIndex) : url);
+        int baseLength = targetUrl.length();
+        boolean hasQuery = targetUrl.indexOf("?") >= 0;
 
 
         Uri uri = Uri.parse(targetUrl.toString());
@@ -79,8 +83,13 @@ public class WebLinkAdditionalParameters {
                     e.printStackTrace();
                 }
             }
+
+            if (!hasQuery && targetUrl.length() > baseLength) {
+                targetUrl.setCharAt(baseLength, '?');
+            }
         }
 
+        targetUrl.append(fragment);
         return new String(targetUrl);
     }
 }
