@@ -11,7 +11,7 @@ public class BoothNewArrivalComparator implements Comparator<BoothDetailModel> {
 
     /**
      * Newest first: uses visibleStartDate when visiblePeriod is set, otherwise createAt. Equal
-     * times return -1 in both directions, so the result never reports a tie.
+     * times compare as equal.
      */
     @Override
     public int compare(BoothDetailModel boothModel, BoothDetailModel t1) {
@@ -23,6 +23,6 @@ public class BoothNewArrivalComparator implements Comparator<BoothDetailModel> {
         long opened1 = t1.visiblePeriod ? t1.visibleStartDate : t1.createAt;
 
 
-        return opened < opened1 ? 1 : -1;
+        return Long.compare(opened1, opened);
     }
 }
