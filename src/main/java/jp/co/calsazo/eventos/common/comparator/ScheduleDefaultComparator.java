@@ -24,9 +24,9 @@ public class ScheduleDefaultComparator implements Comparator<ScheduleDetailModel
     public int compare(ScheduleDetailModel detail1, ScheduleDetailModel detail2) {
 
         // Schedules still running, with end after now, come before finished ones. Within each
-        // group they are ordered by ascending start, and equal starts return 1.
+        // group they are ordered by ascending start, and equal starts return 0.
         if(detail1.end.getTime() > systemDate && detail2.end.getTime()  > systemDate) {
-            return detail1.start.getTime() < detail2.start.getTime() ? -1 : 1;
+            return Long.compare(detail1.start.getTime(), detail2.start.getTime());
         }
         else if(detail1.end.getTime() > systemDate)  {
             return -1;
@@ -34,7 +34,7 @@ public class ScheduleDefaultComparator implements Comparator<ScheduleDetailModel
             return 1;
         }
         else {
-            return detail1.start.getTime() < detail2.start.getTime() ? -1 : 1;
+            return Long.compare(detail1.start.getTime(), detail2.start.getTime());
         }
     }
 }
