@@ -105,8 +105,8 @@ public class ContentBlock {
 	private static Handler mHandler;
 
 	/**
-	 * Shared static result slot written by every getter, so concurrent calls from different
-	 * threads can overwrite each other's result before it is returned.
+	 * Shared static result slot; each getter keeps its result in a local variable instead, so
+	 * concurrent calls from different threads do not overwrite each other's result.
 	 */
 	private static ContentBlockModel model;
 
@@ -130,6 +130,7 @@ public class ContentBlock {
 		if(module_id == null)
 			return null;
 
+		ContentBlockModel model = null;
 		switch (module_id) {
 			default:
 				model = new PortalMenuBlockModel(
@@ -189,6 +190,7 @@ public class ContentBlock {
 
 		// Ids are module numbers; the event menu and event digest share some numbers (5, 6, 33)
 		// but map others differently, and unlisted known ids become a generic MenuBlockModel.
+		ContentBlockModel model = null;
 		switch (json_model.id) {
 			case 33:
 				// ツイートマーキーの変換
@@ -304,9 +306,9 @@ public class ContentBlock {
 		if(module_id == null)
 			return null;
 
-		// Cleared first so that a case that returns early or falls through to default never hands
-		// back the model built by a previous call.
-		model = null;
+		// Kept local so that a case that returns early or falls through to default never hands
+		// back the model built by another call.
+		ContentBlockModel model = null;
 		// Portal ids use their own numbering and carry portal_content_id rather than content_id.
 		switch (json_model.id){
 			case 11:
@@ -455,9 +457,8 @@ public class ContentBlock {
 		if(module_id == null)
 			return null;
 
-		// Cleared first for the same reason as the portal digest: the static slot still holds the
-		// last call's model.
-		model = null;
+		// Kept local for the same reason as the portal digest.
+		ContentBlockModel model = null;
 		switch (json_model.id) {
 			case 38:
 				// お知らせ
