@@ -39,6 +39,7 @@ public class ErrorDialogFragment extends DialogFragment {
                                 // kills this process, so the app restarts from scratch after any
                                 // error.
                                 Intent intent = new Intent(ApplicationController.getInstance(), EventSplashActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 ApplicationController.getInstance().startActivity(intent);
                                 Process.killProcess(Process.myPid());
                             }
