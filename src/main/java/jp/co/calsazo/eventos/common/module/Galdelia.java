@@ -335,10 +335,10 @@ public class Galdelia {
                     public void onClick(DialogInterface dialogInterface, int i) {}
                 });
 
-        // url was stored with an empty-string default, so a notification built here always has a
-        // non-null url and the link button always appears.
+        // url was stored with an empty-string default, so a missing url arrives as an empty
+        // string and the link button is not shown for it.
         final String url = bundle.getString("url", null);
-        if (url != null) {
+        if (url != null && !url.isEmpty()) {
             String type = bundle.getString("type", null);
             // type is stored the same way as an empty string, so it is non-null for intents built
             // by notificationPendingIntent.
