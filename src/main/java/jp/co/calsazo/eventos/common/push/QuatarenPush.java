@@ -57,6 +57,8 @@ public class QuatarenPush
      */
     private static QuataRenPush instance = QuataRenPush.sharedInstance();               ///< QuataRenPushのインスタンスを作成
     private static boolean initialized = false;
+    private static Context pushStatusContext = null;
+    private static boolean pushStatusListenerAdded = false;
 
 
     // ----------------------------------
@@ -153,19 +155,23 @@ public class QuatarenPush
     //----------------------------------
     public static void updatePushEnableStatus( boolean nextEnableState, final Context context )
     {
-        // A new listener is added on every call, and nothing here removes earlier ones.
-        instance.addChangePushStatusListener(new ChangePushStatusListener() {
-            @Override
-            public void changeStatusFailed(boolean isEnabled)
-            {
-                Toast.makeText(context, "changeStatusFailed", Toast.LENGTH_SHORT).show();
-            }
-            @Override
-            public void changeStatusSucceeded(boolean isEnabled)
-            {
-                Toast.makeText(context, "changeStatusSucceeded", Toast.LENGTH_SHORT).show();
-            }
-        });
+        // One listener is added on the first call only; it uses the application context kept here.
+        pushStatusContext = context.getApplicationContext();
+        if (!pushStatusListenerAdded) {
+            pushStatusListenerAdded = true;
+            instance.addChangePushStatusListener(new ChangePushStatusListener() {
+                @Override
+                public void changeStatusFailed(boolean isEnabled)
+                {
+                    Toast.makeText(pushStatusContext, "changeStatusFailed", Toast.LENGTH_SHORT).show();
+                }
+                @Override
+                public void changeStatusSucceeded(boolean isEnabled)
+                {
+                    Toast.makeText(pushStatusContext, "changeStatusSucceeded", Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
         // Called after the listener is registered so that the result toast can be shown.
         instance.changePushReceiveStatus(nextEnableState);
     }
