@@ -220,7 +220,7 @@ public class MatchViewerPlayer {
     {
         // When the same view is passed again, it is only rebound to the player. Playback is not
         // paused.
-        if (this.playerView == playerView) {
+        if (this.playerView == playerView && playerView != null) {
             this.setView(playerView.getSurfaceView());
             return;
         }
