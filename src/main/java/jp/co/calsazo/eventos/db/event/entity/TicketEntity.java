@@ -141,10 +141,10 @@ public class TicketEntity {
 	public Status getTicketStatus() {
 		if(enable_sales_period) {
 			long now = DateUtils.getCurrentJst();
-			// These comparisons auto-unbox the Long fields, so a null start or end throws here
+			// These comparisons auto-unbox the Long fields, so a null start or end is skipped
 			// while enable_sales_period is true.
-			if (now < sales_period_start) return Status.BeforeSale;
-			if (now >= sales_period_end) return Status.AfterSale;
+			if (sales_period_start != null && now < sales_period_start) return Status.BeforeSale;
+			if (sales_period_end != null && now >= sales_period_end) return Status.AfterSale;
 		}
 		// A remaining value of -1 (unknown) never counts as sold out; only an exact 0 does.
 		if(enable_number_sold){
