@@ -284,6 +284,8 @@ public class LiveStreamFireBaseDB {
                 return;
             }
 
+            Query previousChildEventQuery = commentChildEventQuery;
+
             // クエリ作成
             if(requestEntity == null) {
                 commentChildEventQuery = commentDatabaseReference
@@ -300,10 +302,8 @@ public class LiveStreamFireBaseDB {
 
             // イベントリスナー削除
             if(commentChildEventListener != null) {
-                // The old listener is removed from the newly built query, not from the one it was
-                // registered on. A Query with the same path and parameters matches the
-                // registration, but a changed start point leaves the old listener attached.
-                commentChildEventQuery.removeEventListener(commentChildEventListener);
+                // The old listener is removed from the query it was registered on.
+                previousChildEventQuery.removeEventListener(commentChildEventListener);
             }
 
             // イベントリスナー
