@@ -43,7 +43,7 @@ public class CouponWorker extends BaseWorker {
 
             // JSONデータからコンテンツモデルに変換
             String json = gson.toJson(couponList);
-            Type digestListType = new TypeToken<List<LinkModel.Contents>>() {
+            Type digestListType = new TypeToken<List<CouponModel.Contents>>() {
             }.getType();
 
             model.contents = gson.fromJson(json, digestListType);
