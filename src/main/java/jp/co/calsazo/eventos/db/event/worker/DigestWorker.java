@@ -42,6 +42,10 @@ public class DigestWorker extends BaseWorker {
      */
     public DigestModel getDigest(int digestId) {
         DigestEntity entity = contentsDb.DigestDao().getById(digestId);
+        if (entity == null) {
+            model.contentsList = blocks;
+            return model;
+        }
         JSONArray arr = null;
 
         // エンティティの中にあるcontentのJSONをJSONArrayに変換する
