@@ -179,7 +179,8 @@ public class QuestionnaireWorker extends BaseWorker {
      */
     public boolean isAnsweredByContentId(int contentId) {
         QuestionnaireModel questionnaire = getContentByContentId(contentId);
-        if (questionnaire == null || questionnaire.contents == null) {
+        if (questionnaire == null || questionnaire.contents == null || questionnaire.contents.isEmpty()
+                || questionnaire.contents.get(0) == null || questionnaire.contents.get(0).base == null) {
             return false;
         }
         // Questionnaires that allow repeated answers never count as answered, whatever finished
