@@ -47,7 +47,7 @@ public class ReportRssWorker extends BaseWorker {
     }
 
     public void deleteAll() {
-        this.contentsDb.TweetMarqueeDao().deleteAll();
+        this.contentsDb.ReportRssDao().deleteAll();
     }
 
     /**
