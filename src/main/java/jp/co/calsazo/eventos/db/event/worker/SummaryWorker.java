@@ -42,9 +42,11 @@ public class SummaryWorker extends BaseWorker {
     }
 
     public List<SummaryDetailModel> getWidgetContent(int content_id) {
-        // Unlike getDetailContents there is no null check, so a missing widget row throws on
-        // entity.content.
+        // As in getDetailContents, a missing widget row yields null rather than an empty list.
         SummaryWidgetEntity entity = contentsDb.SummaryWidgetDao().getWidgetByContentId(content_id);
+        if(entity == null){
+            return null;
+        }
         JSONObject jData = null;
 
         try {
