@@ -244,14 +244,16 @@ public class PortalInitContentsDB {
             if(!oldDBName.equals(currentDBName)){
                 PortalContentUpdatedAtWorker updatedAtWorker = new PortalContentUpdatedAtWorker();
                 updatedAtWorker.insert(currentTime);
-                // 古いDBを削除
-                EventosDatabase.deletePortalContentsDatabase(oldDBName);
             }
             // Marked successful before the events renew, so an exception thrown by the renew still
             // reaches the catch block, which deletes the current database and points the
             // preference back at the old name.
             db.setTransactionSuccessful();
             new RenewPortalEvents().timeClear().renew();
+            if(!oldDBName.equals(currentDBName)){
+                // 古いDBを削除
+                EventosDatabase.deletePortalContentsDatabase(oldDBName);
+            }
             isSuccessful = true;
         } catch (Exception e) {
             // 新しいDBを削除して、古いPortalDBに切り替え
