@@ -95,10 +95,9 @@ public class ScheduleDetailModel {
     public static class StartTimeComparator implements Comparator<ScheduleDetailModel> {
         @Override
         public int compare(ScheduleDetailModel o1, ScheduleDetailModel o2) {
-           // Equal start and end return -1, never 0, so compare(a, b) and compare(b, a) both give
-           // -1 for such a pair. Both start and end must be non-null.
+           // Equal start and end return 0. Both start and end must be non-null.
            if(o1.start.date().getTime() == o2.start.date().getTime()) {
-               return o1.end.date().getTime() > o2.end.date().getTime() ? 1 : -1;
+               return Long.compare(o1.end.date().getTime(), o2.end.date().getTime());
            }else{
                return o1.start.date().getTime() > o2.start.date().getTime() ? 1 : -1;
            }
