@@ -128,11 +128,17 @@ public class PageInfo implements Serializable {
                 return null;
             }
             // "*" also matches an empty segment, which then makes Integer.valueOf throw
-            // NumberFormatException. Digit strings too long for an int throw the same way.
+            // NumberFormatException. Digit strings too long for an int throw the same way, and both
+            // are rejected.
             if (!Pattern.compile("^[0-9]*$").matcher(urls[3]).find()) { // フォーマットに当てはまらない
                 return null;
             }
-            int contentId = Integer.valueOf(urls[3]);
+            int contentId;
+            try {
+                contentId = Integer.valueOf(urls[3]);
+            } catch (NumberFormatException e) { // フォーマットに当てはまらない
+                return null;
+            }
             ContentModulesWorker contentModulesWorker = new ContentModulesWorker();
             // The content must exist in the local DB and belong to the module named in the URL;
             // otherwise the link is rejected.
@@ -148,12 +154,16 @@ public class PageInfo implements Serializable {
             if (urls.length > 4) {
                 // A numeric fifth segment is a detail ID, for example .../booth/a/b/12/34 gives
                 // booth 34 in content 12.
-                if (Pattern.compile("^[0-9]*$").matcher(urls[4]).find()) { // 詳細画面
-                    pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]), Integer.valueOf(urls[4]));
-                } else if (urls.length > 5 && Pattern.compile("^[0-9]*$").matcher(urls[5]).find()) { // 一覧・検索画面のID画面
-                    pageInfo = modulePageSearch(moduleType.getId(), Integer.valueOf(urls[3]), urls[4], Integer.valueOf(urls[5]));
-                } else { // 一覧・検索画面
-                    pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]));
+                try {
+                    if (Pattern.compile("^[0-9]*$").matcher(urls[4]).find()) { // 詳細画面
+                        pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]), Integer.valueOf(urls[4]));
+                    } else if (urls.length > 5 && Pattern.compile("^[0-9]*$").matcher(urls[5]).find()) { // 一覧・検索画面のID画面
+                        pageInfo = modulePageSearch(moduleType.getId(), Integer.valueOf(urls[3]), urls[4], Integer.valueOf(urls[5]));
+                    } else { // 一覧・検索画面
+                        pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]));
+                    }
+                } catch (NumberFormatException e) { // フォーマットに当てはまらない
+                    pageInfo = null;
                 }
             }
             // Modules without a special page, and the 4-segment form, fall back to a plain module
