@@ -118,10 +118,16 @@ public class PortalPageInfo extends PageInfo {
             //ないモジュールか、パース失敗↑
             return null;
         }
-        // The pattern also matches an empty segment, so Integer.valueOf below receives whatever
-        // this check lets through.
+        // The pattern also matches an empty segment, so the segment is parsed first and a value
+        // that is not a valid int returns null.
+        int contentId;
+        try {
+            contentId = Integer.parseInt(texts[3]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         if (Pattern.compile("^[0-9]*$").matcher(texts[3]).find()) {
-            ContentModulesEntity item = new ContentModulesWorker().getByContentId(Integer.valueOf(texts[3]));
+            ContentModulesEntity item = new ContentModulesWorker().getByContentId(contentId);
             // The content must exist and belong to the module named in the URL; otherwise null is
             // returned.
             if(item != null && item.module_id == type.getId()){
