@@ -145,12 +145,13 @@ public class InformationListAdapter extends BaseAdapter {
         // With a null base entity, both the date and the thumbnail are hidden.
         if (baseEntity != null && baseEntity.list.date_visible != false) {
             holder.date.setVisibility(View.VISIBLE);
-            // With no display_date the text is left as it was, so a recycled row can still show an
-            // earlier row's date.
+            // With no display_date the text is cleared, so a recycled row shows no date.
             if(entity.display_date != null){
                 // 表示する日付のセット
                 EVDate evDate = new EVDate(entity.display_date);
                 holder.date.setText(evDate.displayDayString());
+            } else {
+                holder.date.setText("");
             }
         } else {
             holder.date.setVisibility(View.GONE);
