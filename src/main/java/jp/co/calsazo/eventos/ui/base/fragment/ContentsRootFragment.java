@@ -163,12 +163,17 @@ public class ContentsRootFragment extends RootFragment {
 
             // Two back stack entries are pushed, an empty one before the add and a named one after
             // it.
-            getChildFragmentManager()
-                    .beginTransaction()
-                    .addToBackStack(null)
-                    .add(fragmentAreaResourceId, topFragment, "")
-                    .addToBackStack(topFragment.getClass().getName())
-                    .commit();
+            if (getChildFragmentManager().findFragmentById(fragmentAreaResourceId) == null) {
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .addToBackStack(null)
+                        .add(fragmentAreaResourceId, topFragment, "")
+                        .addToBackStack(topFragment.getClass().getName())
+                        .commit();
+            } else if (getChildFragmentManager().findFragmentByTag("") instanceof ContentsBaseFragment) {
+                // 復元されたルートをトップとして使う
+                topFragment = (ContentsBaseFragment) getChildFragmentManager().findFragmentByTag("");
+            }
         }
 
 		//Viewが生成した後に実行
