@@ -485,7 +485,7 @@ public class GeneralWebFragment extends ContentsBaseFragment {
             }
 
             view.loadUrl(url, getRequestHeaders());
-            return false;
+            return true;
         }
 
         @TargetApi(Build.VERSION_CODES.N)
@@ -524,7 +524,7 @@ public class GeneralWebFragment extends ContentsBaseFragment {
             }
 
             view.loadUrl(url, getRequestHeaders());
-            return false;
+            return true;
         }
 
         private String injectCustomCss() {
