@@ -241,9 +241,8 @@ public class LoginOpenIdFragment extends BaseLoginFragment {
 
         // Visibility follows the stored switches: both off hides the block, one off hides only
         // that link, and no record hides the block.
-        if (termsEntity != null) {
-            // Unlike the title check above, this reads termsEntity.base without a null check, so a
-            // record with a null base throws here.
+        if (termsEntity != null && termsEntity.base != null) {
+            // Like the title check above, a record with a null base is treated as no record.
             if (!termsEntity.base.switch_privacy && !termsEntity.base.switch_terms) {
                 // 規約のスイッチがどちらもFALSEの場合は表示しない
                 view.findViewById(R.id.terms_container).setVisibility(View.GONE);
