@@ -364,8 +364,13 @@ public class LoginRegisterFragment extends BaseLoginFragment {
                 ProfileShareWorker profileShareWorker = new ProfileShareWorker();
                 all = profileShareWorker.getAll();
             }
-            PersonalProfileWorker personalProfileWorker = new PersonalProfileWorker();
-            personalProfileShareEntities = personalProfileWorker.getAll(true);
+            if (isPortal) {
+                PortalPersonalProfileWorker portalPersonalProfileWorker = new PortalPersonalProfileWorker();
+                personalProfileShareEntities = portalPersonalProfileWorker.getAll(true);
+            } else {
+                PersonalProfileWorker personalProfileWorker = new PersonalProfileWorker();
+                personalProfileShareEntities = personalProfileWorker.getAll(true);
+            }
             // Only enabled share entries get a view. Entries whose answer method has no view are
             // skipped and take no part in validation.
             for (ProfileShareEntity profileShareEntity : all) {
