@@ -208,7 +208,7 @@ public class LoginWebOpenIdFragment extends LoginFragment {
 
                             @Override
                             public void reLogin() {
-                                reLogin();
+                                LoginWebOpenIdFragment.this.reLogin();
                             }
                         });
                     }
