@@ -45,6 +45,9 @@ public class DashedLineView extends View {
         paint.setColor(color);
         float height = getHeight();
         float width = getWidth();
+        if (height <= 0F) {
+            return;
+        }
         // Each dot is a circle whose diameter equals the view height, centred vertically.
         float padding = height / 2F;
         // The dot count is width over twice the height, so a dot and a gap take about one diameter
