@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.base.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -369,14 +370,22 @@ public class GeneralWebView extends RelativeLayout {
 
         private void openMailer(String url) {
             final Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 対応するアプリがない場合は何もしない
+            }
         }
 
         private void callPhone(String url) {
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            getContext().startActivity(intent);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 対応するアプリがない場合は何もしない
+            }
         }
 
         private boolean openGoogleMap(String url) {
