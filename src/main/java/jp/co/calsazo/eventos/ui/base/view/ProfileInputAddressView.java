@@ -160,9 +160,8 @@ public class ProfileInputAddressView extends BaseProfileInputView {
 
         // 言語を取得
         String lang = Locale.getDefault().getLanguage();
-        // Compares with != rather than equals, so whether Japanese is kept depends on the two
-        // language strings being the same object.
-        if (lang != Locale.JAPAN.getLanguage()) {
+        // Any language other than Japanese falls back to English.
+        if (!Locale.JAPAN.getLanguage().equals(lang)) {
             lang = Locale.ENGLISH.getLanguage();
         }
 
