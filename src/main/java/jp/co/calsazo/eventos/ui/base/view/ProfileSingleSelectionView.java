@@ -136,11 +136,10 @@ public class ProfileSingleSelectionView extends ConstraintLayout {
     }
 
     /**
-     * Only the upper bound is checked; a negative index other than a valid one would fail on the
-     * array access.
+     * An index outside the list is ignored.
      */
     public void setSelectIndex(int index) {
-        if (stringList.length > index) {
+        if (index >= 0 && stringList.length > index) {
             selectIndex = index;
             setText(stringList[index]);
         }
