@@ -112,7 +112,7 @@ public class EventPlayerActivity extends AppCompatActivity {
         super.onSaveInstanceState(outState);
         if (player != null) {
             outState.putLong("position", player.getCurrentPosition());
-            outState.putBoolean("play_when_ready", player.getPlayWhenReady());
+            outState.putBoolean("play_when_ready", resumePlayWhenReady);
         }
     }
 
