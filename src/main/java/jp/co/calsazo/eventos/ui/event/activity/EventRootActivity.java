@@ -67,6 +67,7 @@ public class EventRootActivity extends BaseActivity {
     private FirebaseAuth mAuth;
     private boolean isLoaded;
     private final MyActivityLifecycleCallbacks mCallbacks = new MyActivityLifecycleCallbacks();
+    private Timer mTimer;
     public enum AppStatus {
         BACKGROUND, // app is background
         RETURNED_TO_FOREGROUND, // app returned to foreground
@@ -217,6 +218,7 @@ public class EventRootActivity extends BaseActivity {
             }
         };
         Timer timer = new Timer();
+        mTimer = timer;
         // With a delay of 0 the first refresh runs immediately, then every 1*60*1000 = 60000 ms.
         long delay = 0;
         long intevalPeriod = 1*60*1000;
@@ -242,6 +244,15 @@ public class EventRootActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // Beacon scanning stops before the activity is torn down. The event timer is cancelled
         // only outside portal apps.
@@ -249,6 +260,7 @@ public class EventRootActivity extends BaseActivity {
         if(!ApplicationController.getInstance().isPortalApps()){
             EventTimerHandler.cancel();
         }
+        getApplication().unregisterActivityLifecycleCallbacks(mCallbacks);
         super.onDestroy();
     }
 
