@@ -160,8 +160,8 @@ public class BoothTopListAdapter extends BaseAdapter {
     private ViewHolder createViewHolder (BoothListItemModel.ItemType type) {
         ViewHolder holder = null;
 
-        // Holder classes carry only the type used for the recycling check. The CategoryTitle row
-        // is the only type whose fields are read when binding.
+        // Holder classes carry only the type used for the recycling check. No holder fields are
+        // read when binding.
         switch (type) {
             case SearchTypeTitle:
             case Category:
@@ -278,7 +278,9 @@ public class BoothTopListAdapter extends BaseAdapter {
                 break;
 
             case CategoryTitle:
-                ((CategoryTitleViewHolder)holder).title.setText(item.contentTitle);
+                ((WidgetHeaderBlockView)base)
+                        .setTitle(item.contentTitle)
+                        .setUp();
                 break;
 
         }
