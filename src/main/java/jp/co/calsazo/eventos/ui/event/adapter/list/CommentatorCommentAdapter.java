@@ -54,6 +54,7 @@ public class CommentatorCommentAdapter extends RecyclerView.Adapter<CommentatorC
             fileLoader.loadServiceImage(model.getCommentaryImage().file, holder.imgAvatar);
         } else {
             holder.imgAvatar.setBackground(ContextCompat.getDrawable(holder.imgAvatar.getContext(), R.drawable.bg_circle_white));
+            holder.imgAvatar.setImageDrawable(null);
         }
 
         // A null name or date leaves the recycled row's previous text in place, because nothing
