@@ -86,8 +86,8 @@ public class LanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
     }
 
     /**
-     * Applies the pending selection; mSelectedIndex stays 0 until setSelectedIndex is called, so
-     * the first language is used then.
+     * Applies the pending selection held in selected_lang, which is the language passed in until
+     * setSelectedIndex is called.
      */
     public void onClickLanguageButton() {
         // firebaseのトークン更新
@@ -95,7 +95,7 @@ public class LanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
         // 変更前の言語設定を保持
         EVLanguage.putBeforeLanguageSetting(context);
         // 言語を選択した言語に更新
-        EVLanguage.setLanguageConfigurationWithTray(context, languages.get(mSelectedIndex));
+        EVLanguage.setLanguageConfigurationWithTray(context, selected_lang);
         // アプリ起動待ちFlag
         EVPreference.putAppStartFlag(ApplicationController.getInstance(), true);
     }
