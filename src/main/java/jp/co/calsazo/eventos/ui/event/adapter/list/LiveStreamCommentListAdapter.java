@@ -135,9 +135,8 @@ public class LiveStreamCommentListAdapter extends BaseAdapter {
             updateDisplayTime();
 
             try {
-                // Unparseable color strings fall back to light gray; a null string is assumed to
-                // be rejected the same way, since only IllegalArgumentException is caught.
-                color = Color.parseColor(e.color);
+                // Missing, empty or unparseable color strings fall back to light gray.
+                color = StringUtil.nullOrEmpty(e.color) ? Color.LTGRAY : Color.parseColor(e.color);
             } catch (IllegalArgumentException ex) {
                 color = Color.LTGRAY;
             }
