@@ -410,8 +410,9 @@ public class TicketListAdapter extends BaseAdapter {
                     dateImageView.setVisibility(View.GONE);
                     dateTextView.setVisibility(View.GONE);
                 } else {
-                    dateImageView.setVisibility(listEntity.checkin_period_visible ? View.VISIBLE : View.GONE);
-                    dateTextView.setVisibility(listEntity.checkin_period_visible ? View.VISIBLE : View.GONE);
+                    boolean checkinPeriodVisible = listEntity == null || listEntity.checkin_period_visible;
+                    dateImageView.setVisibility(checkinPeriodVisible ? View.VISIBLE : View.GONE);
+                    dateTextView.setVisibility(checkinPeriodVisible ? View.VISIBLE : View.GONE);
                     slotLabelImageView.setVisibility(View.GONE);
                     slotLabelTextView.setVisibility(View.GONE);
                 }
