@@ -28,7 +28,7 @@ import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 public class FilterDocumentDialog extends DialogFragment {
 
     /**
-     * The callback must be set before a button is tapped; it is dereferenced without a null check.
+     * The callback is set by the caller; it is not restored after recreation, so it may be null.
      */
     FilterDocumentCallback callback;
 
@@ -91,7 +91,9 @@ public class FilterDocumentDialog extends DialogFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    callback.filterSelected(DocumentFilterType.FILE_NAME_UP);
+                    if (callback != null) {
+                        callback.filterSelected(DocumentFilterType.FILE_NAME_UP);
+                    }
                     dismiss();
                 }
             }, 500);
@@ -102,7 +104,9 @@ public class FilterDocumentDialog extends DialogFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    callback.filterSelected(DocumentFilterType.FILE_NAME_DOWN);
+                    if (callback != null) {
+                        callback.filterSelected(DocumentFilterType.FILE_NAME_DOWN);
+                    }
                     dismiss();
                 }
             }, 500);
