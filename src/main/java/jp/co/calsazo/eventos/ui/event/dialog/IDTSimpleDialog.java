@@ -14,8 +14,8 @@ import androidx.fragment.app.DialogFragment;
 public class IDTSimpleDialog extends DialogFragment {
 
     /**
-     * Every field is held only in memory and not saved into arguments, so a recreated dialog comes
-     * back empty.
+     * The texts are kept in the saved instance state; the listeners are held only in memory and
+     * are not restored when the dialog is recreated.
      */
     private String title;
 
@@ -76,6 +76,12 @@ public class IDTSimpleDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            positiveButtonLabel = savedInstanceState.getString("positiveButtonLabel");
+            negativeButtonLabel = savedInstanceState.getString("negativeButtonLabel");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // A null argument leaves that part out of the dialog. A button is added only when its
         // label is non-null, so its listener alone does nothing.
@@ -93,6 +99,15 @@ public class IDTSimpleDialog extends DialogFragment {
         }
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("positiveButtonLabel", positiveButtonLabel);
+        outState.putString("negativeButtonLabel", negativeButtonLabel);
     }
 
     @Override
