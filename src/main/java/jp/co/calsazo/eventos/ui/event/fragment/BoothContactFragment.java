@@ -357,7 +357,7 @@ public class BoothContactFragment extends ContentsBaseFragment implements View.O
         completeTextView.setBackgroundColor(themeColor.background.base);
         completeTextView.setText(R.string.contact_send_complete);
 
-        if (terms != null) {
+        if (terms != null && terms.base != null) {
             // When both terms and privacy links are switched off, the box is checked and hidden so
             // updateSendButton can still pass; without this Send could never be enabled. This runs
             // after the checkbox listener is set, so it also repaints the checkbox text.
@@ -398,7 +398,7 @@ public class BoothContactFragment extends ContentsBaseFragment implements View.O
         if (contents != null && contentsEdit != null) {
             contentsEdit.getEditText().setText(contents);
         }
-        if (agreeCheckbox != null) {
+        if (name != null && agreeCheckbox != null) {
             agreeCheckbox.setChecked(agreeChecked);
         }
     }
