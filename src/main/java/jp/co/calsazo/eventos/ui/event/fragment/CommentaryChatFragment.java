@@ -87,6 +87,8 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
 
     //Firebase
     private DatabaseReference rootDatabase;
+    private Query chatQuery;
+    private ChildEventListener chatListener;
 
     private List<NGWordsEntity> arrProhibited;
     private LinearLayoutManager layoutManager;
@@ -224,6 +226,7 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
 
         // The adapter shares arrChats directly, so the listener below appends in place and only
         // notifies the new index.
+        arrChats.clear();
         chatAdapter = new CommentaryChatAdapter(getActivity(), arrChats, EVPreference.getFirebaseId(getActivity()));
         rcvListChat.setAdapter(chatAdapter);
 
@@ -315,7 +318,8 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
         // Sorted by updated_at, only the newest 30 messages. Older messages that fall out of this
         // window are not removed from arrChats.
         Query queryOrderWithUpdatedTime = rootDatabase.child(commentaryKey).child(channelKeyRelease).child("chat").orderByChild("updated_at").limitToLast(30);
-        queryOrderWithUpdatedTime.addChildEventListener(new ChildEventListener() {
+        chatQuery = queryOrderWithUpdatedTime;
+        chatListener = queryOrderWithUpdatedTime.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // getValue() is called before the conversion and throws if the snapshot holds no
@@ -360,6 +364,11 @@ public class CommentaryChatFragment extends ContentsBaseFragment {
     @Override
     public void onDestroyView() {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        if (chatQuery != null && chatListener != null) {
+            chatQuery.removeEventListener(chatListener);
+            chatQuery = null;
+            chatListener = null;
+        }
 
         // Passes the newest message, or null when there are none, back to the caller before the
         // view is torn down.
