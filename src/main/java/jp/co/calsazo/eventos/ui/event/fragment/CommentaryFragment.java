@@ -94,6 +94,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
     private MatchViewerPlayerManager playerManager;
     private CommentaryChannelContentEntity channelSelected;
     private ConnectivityReceiver connectivityReceiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
     private Handler mHandler = new Handler();
     private ValueAnimator animator1, animator2, animator3;
     private CountDownTimer countDownLive;
@@ -444,7 +445,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
             // the connectivity broadcast. Both paths end in onNetworkConnectionChanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
                         DebugLog.d("CheckNetWork", "onAvailable");
@@ -456,7 +457,9 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
                         DebugLog.d("CheckNetWork", "onUnavailable");
                         onNetworkConnectionChanged(false);
                     }
-                });
+                };
+                // This callback is unregistered in onDestroyView.
+                connectivityManager.registerDefaultNetworkCallback(networkCallback);
             } else {
                 connectivityReceiver = new ConnectivityReceiver();
                 connectivityReceiver.setListener(this);
@@ -737,6 +740,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
     private void updateChannelInfoSelected(int viewCount) {
         tvUserViewCount.setText(String.format(getString(R.string.commentary_user_view_count), String.valueOf(viewCount)));
         getLastMessage();
+        getListComment();
         stopLiveStream();
         checkBroadcastTime(); //Check Thời gian, check xem đã có thể vào được Live chưa? Neu vao dc update tvLiveLabel
         checkRunLiveStreamAndAnimation(); //Check install Live Stream
@@ -857,6 +861,9 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
 
     private void getListComment() {
         // Only the newest 30 comments by updated_at are loaded; older ones are never fetched.
+        if (commentQuery != null) {
+            commentQuery.removeEventListener(commmentListener);
+        }
         commentQuery = rootDatabase
                 .child(commentaryKey)
                 .child(channelKey)
@@ -881,6 +888,9 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
         timeUpdateLastMessage = null;
 
         // limitToLast(1) on updated_at yields at most one child: the newest chat message.
+        if (lastMessageQuery != null) {
+            lastMessageQuery.removeEventListener(lastMessageListener);
+        }
         lastMessageQuery = rootDatabase
                 .child(commentaryKey)
                 .child(channelKey)
@@ -1000,6 +1010,12 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
 
         if (connectivityReceiver != null && getActivity() != null) {
             getActivity().unregisterReceiver(connectivityReceiver);
+        }
+
+        if (networkCallback != null && getActivity() != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
 
         mHandler.removeCallbacks(mRunableLastMessage);
