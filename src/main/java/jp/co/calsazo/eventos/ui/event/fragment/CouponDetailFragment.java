@@ -219,7 +219,7 @@ public class CouponDetailFragment extends ContentsBaseFragment {
 
                     // The server reports an earlier use of the coupon. The local record is still
                     // marked as sent.
-                    if (isUsedBefore) {
+                    if (isUsedBefore && isAdded()) {
                         // 二重に利用された場合は、使用済みの旨のアラートを出す
                         displaySimpleDialog(null, getString(R.string.coupon_used_before));
                     }
