@@ -114,9 +114,8 @@ public class DocumentDetailFragment extends ContentsBaseFragment {
     String baseLocalPath = fileLoader.getDocumentDir().getPath();
     // With no file_path nothing opens and no download starts.
     if (entity.file_path != null) {
-      // Checks the document dir directly, while download writes to documentDir/documentId/, so a
-      // downloaded file does not match this check.
-      finalPathLocal = baseLocalPath + "/" + entity.real_file_name;
+      // Checks documentDir/documentId/, the same place download writes to.
+      finalPathLocal = baseLocalPath + "/" + documentId + "/" + entity.real_file_name;
       File file = new File(finalPathLocal);
       if(file.exists()){
         FileUtils.openLocalPdfFile(getContext(), file);
