@@ -202,8 +202,8 @@ public class DocumentTabFragment extends ContentsBaseFragment implements BaseFra
                         // sends those logs to the server.
                         documentWorker.insertLogs(entity.document_id);
                         String url = URLBuilder.getServiceImageUrl(entity.file_path);
-                        // file_type is compared without a null check here, unlike in shareData.
-                        if (entity.file_type.equals("mp4")) {
+                        // file_type may be null here, as in shareData.
+                        if ("mp4".equals(entity.file_type)) {
                             // 動画の場合はビデオプレイヤーを起動
                             getActivity().startActivity(new Intent(getActivity(), EventPlayerActivity.class)
                                     .putExtra("url", url));
