@@ -185,7 +185,9 @@ public class EVWebFragment extends ContentsBaseFragment {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 // エラー発生
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @TargetApi(Build.VERSION_CODES.N)
