@@ -273,16 +273,27 @@ public class LiveStreamDetailFragment extends ContentsBaseFragment implements Ba
     };
 
     private void initVideo() {
+        if (getChildFragmentManager().findFragmentById(R.id.live_stream_video_container) instanceof LiveStreamVideoFragment) {
+            return;
+        }
         LiveStreamVideoFragment videoFragment = LiveStreamVideoFragment.newInstance(contentId, liveStreamId);
         getChildFragmentManager().beginTransaction().add(R.id.live_stream_video_container, videoFragment).commit();
     }
 
     private void initDescription() {
+        if (getChildFragmentManager().findFragmentById(R.id.live_stream_description_container) instanceof LiveStreamDescriptionFragment) {
+            return;
+        }
         LiveStreamDescriptionFragment descriptionFragment = LiveStreamDescriptionFragment.newInstance(contentsEntity.output_html);
         getChildFragmentManager().beginTransaction().add(R.id.live_stream_description_container, descriptionFragment).commit();
     }
 
     private void initComment() {
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.live_stream_comment_container);
+        if (existing instanceof LiveStreamCommentFragment) {
+            this.commentFragment = (LiveStreamCommentFragment) existing;
+            return;
+        }
         LiveStreamCommentFragment commentFragment = LiveStreamCommentFragment.newInstance();
         getChildFragmentManager().beginTransaction().add(R.id.live_stream_comment_container, commentFragment).commit();
     }
