@@ -112,7 +112,7 @@ public class MatchViewerStreamFragment extends BaseFragment implements MatchView
     }
 
     /**
-     * The old players are paused and suspended but never destroyed before initPlayer replaces
+     * The old players are paused, suspended and destroyed before initPlayer replaces
      * playerManager. screenChange runs again only for multi, to reapply that layout to the rebuilt
      * views.
      */
@@ -133,6 +133,7 @@ public class MatchViewerStreamFragment extends BaseFragment implements MatchView
         }
         if(playerManager != null) {
             playerManager.suspend();
+            playerManager.destroy();
         }
     }
 
