@@ -130,11 +130,11 @@ public class MatchViewerStreamWebViewFragment extends MatchViewerWebBaseFragment
         List<MatchViewerStreamingVideosEntity> videosEntities = worker.getStreamingVideosByContentId(contentId, true);
         List<MatchViewerStreamingQualitiesEntity> qualitiesEntities = worker.getStreamingQualitiesByContentId(contentId);
         Gson gson = new Gson();
-        String qualities = gson.toJson(qualitiesEntities);
-        String videos = gson.toJson(videosEntities);
-        // The JSON is placed inside single-quoted JavaScript strings, so a single quote in any
-        // entity field would end the string early.
-        callJavaScript(String.format("load('%s', '%s');", qualities, videos));
+        String qualities = gson.toJson(gson.toJson(qualitiesEntities));
+        String videos = gson.toJson(gson.toJson(videosEntities));
+        // The JSON text is passed as JavaScript string literals written by Gson, so quotes and
+        // backslashes in entity fields stay escaped.
+        callJavaScript(String.format("load(%s, %s);", qualities, videos));
         isSetVideo = true;
     }
 
