@@ -287,7 +287,12 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
                 check5GStatus(isInit);
             } else {
                 // Permission request on this session
-                if (isPermissionChecked) return;
+                if (isPermissionChecked) {
+                    if (isInit) {
+                        setUpUI();
+                    }
+                    return;
+                }
 
                 isPermissionChecked = true;
                 final String[] permissions = {Manifest.permission.READ_PHONE_STATE};
@@ -660,7 +665,7 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
 
     /**
      * This runs at most once per view lifetime. onDestroyView clears the flag so a recreated view
-     * adds the stream fragment again.
+     * adds the stream fragment again, unless the child manager still holds one.
      */
     private boolean initStreamView(View view) {
         if (isInitializedStreamView) return false;
@@ -668,6 +673,10 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
         isInitializedStreamView = true;
 
         constraintLayout = view.findViewById(R.id.match_viewer_base_layout);
+
+        if (getChildFragmentManager().findFragmentById(R.id.match_viewer_stream_container) != null) {
+            return false;
+        }
 
         // Streamタブ画面表示
         MatchViewerStreamFragment fragment = MatchViewerStreamFragment.newInstance(contentId);
