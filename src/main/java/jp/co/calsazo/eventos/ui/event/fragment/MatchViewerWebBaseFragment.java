@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,7 +216,7 @@ public abstract class MatchViewerWebBaseFragment extends BaseFragment {
                 return shouldOverrideUrlLoading(webView, Uri.parse(url));
             }
 
-            // Shared by both callback signatures. getScheme or getHost can return null for some
+            // Shared by both callback signatures. getScheme can return null for some
             // URLs, which would throw here.
             public boolean shouldOverrideUrlLoading(WebView webView, Uri uri) {
                 // EventOSアプリ呼び出し
@@ -223,7 +224,7 @@ public abstract class MatchViewerWebBaseFragment extends BaseFragment {
                     nativeCall(uri);
                     return true;
                     // 外部サイト
-                } else if (!uri.getHost().equals(MatchViewerWebBaseFragment.this.uri.getHost())) {
+                } else if (!TextUtils.equals(uri.getHost(), MatchViewerWebBaseFragment.this.uri.getHost())) {
                     ((BaseActivity) getActivity()).openUrlExternal(uri.toString());
                     return true;
                     // 内部サイト遷移
