@@ -55,9 +55,9 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
     private final static String ANSWER_METHOD_TYPE_CHECK = QuestionnaireModel.answerMethodType.check.toString();
 
     public static QuestionnaireFragment newInstance(int contentId) {
-        // The instance is also kept in a static field because detach and attach in the next and
-        // back handlers act on it. Calling newInstance again replaces it, so only the most recent
-        // questionnaire screen can move between questions.
+        // The instance is also kept in a static field. Detach and attach in the next and back
+        // handlers act on the fragment itself, so every questionnaire screen can move between
+        // questions.
         fragment = new QuestionnaireFragment();
         Bundle args = new Bundle();
         args.putInt("content_id", contentId);
@@ -575,9 +575,9 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
      * not change.
      */
     private void reattach(FragmentTransaction transaction) {
-        transaction.detach(fragment).commit();
+        transaction.detach(this).commit();
         getFragmentManager().executePendingTransactions();
-        getFragmentManager().beginTransaction().attach(fragment).commit();
+        getFragmentManager().beginTransaction().attach(this).commit();
     }
 
     private void hideKeyboard(View v) {
