@@ -37,7 +37,7 @@ public class RssFragment extends ContentsBaseFragment
      */
     private static byte[] body = new byte[0];
     private static Map<String, String> header = new HashMap<>();
-    private static List<RssModel> rssModelList = new ArrayList<>();
+    private List<RssModel> rssModelList = new ArrayList<>();
 
     /**
      * インスタンス生成
@@ -131,7 +131,7 @@ public class RssFragment extends ContentsBaseFragment
     }
 
     private void processDisplay(View view) {
-        // The list is static and shared across instances; the click listener reads it by position,
+        // The list belongs to this instance; the click listener reads it by position,
         // so it must hold the same list given to the adapter.
         rssModelList = new ReportRssWorker().getById(contentId);
         final RssListAdapter adapter = new RssListAdapter(getContext(), R.layout.row_report_rss, rssModelList);
