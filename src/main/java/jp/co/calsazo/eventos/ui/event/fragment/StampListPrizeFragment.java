@@ -211,10 +211,8 @@ public class StampListPrizeFragment extends ContentsBaseFragment implements Base
         UserStampSummaryEntity userStampSummaryEntity = stampWorker.getUserSummary(contentId);
         // Stamps are laid out five per row.
         recyclerViewStamp.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        StampImageAdapter stampImageAdapter = new StampImageAdapter(stampBaseEntity, userStampSummaryEntity, themeColor);
-        recyclerViewStamp.setAdapter(stampImageAdapter);
-
         if(stampBaseEntity != null){
+            recyclerViewStamp.setAdapter(new StampImageAdapter(stampBaseEntity, userStampSummaryEntity, themeColor));
             tvVoucherName.setText(stampBaseEntity.voucher_name);
             tvStampUnitName.setText(stampBaseEntity.stamp_unit_name);
         }
@@ -232,7 +230,7 @@ public class StampListPrizeFragment extends ContentsBaseFragment implements Base
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         rcvPrize.setLayoutManager(linearLayoutManager);
 
-        StampPrizeFullAdapter prizeFullAdapter = new StampPrizeFullAdapter(getActivity(), stampContentPrize, stampBaseEntity.content_id, userStampSummaryEntity, new StampPrizeFullAdapter.IPrizeClick() {
+        StampPrizeFullAdapter prizeFullAdapter = new StampPrizeFullAdapter(getActivity(), stampContentPrize, stampBaseEntity != null ? stampBaseEntity.content_id : contentId, userStampSummaryEntity, new StampPrizeFullAdapter.IPrizeClick() {
             @Override
             public void openPrizeExchange(final int position) {
 
