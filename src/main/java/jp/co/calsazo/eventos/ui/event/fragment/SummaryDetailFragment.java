@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,7 +158,11 @@ public class SummaryDetailFragment extends ContentsBaseFragment {
         // The value is used as the URI as it is; a value no app can handle makes startActivity
         // throw ActivityNotFoundException.
         intent.setData(Uri.parse(value));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No app can open this value; the tap does nothing.
+        }
     }
 
     @Override
