@@ -370,7 +370,9 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
         btnOpenLiveMap.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                openLiveMap();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    openLiveMap();
+                }
                 return false;
             }
         });
@@ -663,6 +665,9 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                     (notUsed, throwable) -> {
                         if (throwable != null) {
                             ((Throwable) throwable).printStackTrace();
+                            if (arLiveMaps.indexOf(item) == arLiveMaps.size() - 1) {
+                                arHandler.postDelayed(() -> areAllMarkersLoaded = true, 500);
+                            }
                             return null;
                         }
                         try {
@@ -686,8 +691,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                                     attachMarkerToScene(venue, ((ViewRenderable) venues[0].get()).getView());
                                     // areAllMarkersLoaded is set when the last item attaches, not
                                     // when every future has completed. If the final item's future
-                                    // fails or finishes before the others, updates can start early
-                                    // or never start at all.
+                                    // finishes before the others, updates can start early.
                                     int index = arLiveMaps.indexOf(item);
                                     if (index == arLiveMaps.size() - 1) {
                                         areAllMarkersLoaded = true;
@@ -1043,6 +1047,9 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
         super.onResume();
         setBackkeyListener(backKeyListener);
 
+        if (arCoreInstallRequested && arSceneView != null && arSceneView.getSession() == null) {
+            setupSession();
+        }
         if (locationScene != null) {
             locationScene.resume();
         }
