@@ -214,9 +214,12 @@ public class GmsInitiator implements OnMapReadyCallback {
             }
 
             location.beginUpdates();
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+            location.endUpdates();
             // A 0.0 coordinate is taken to mean no fix yet.
-            if (location.getLatitude() != 0.00 && location.getLongitude() != 0.00) {
-                return new LatLng(location.getLatitude(), location.getLongitude());
+            if (latitude != 0.00 && longitude != 0.00) {
+                return new LatLng(latitude, longitude);
             }
         }
         return null;
@@ -300,11 +303,13 @@ public class GmsInitiator implements OnMapReadyCallback {
     }
 
     /**
-     * Unlike the other handlers, this one has no null check and would throw if it ran before
-     * onMapReady.
+     * Like the other handlers, this one does nothing if it runs before onMapReady.
      */
     @Subscribe
     public void on (DrawerEvent.OnDefaultDrawerRedisplay event) {
+        if (gmsMarkers == null) {
+            return;
+        }
         gmsMarkers.setSelectedMarkerInfo(null);
         gmsMarkers.topDrawerVisibleMarkers();
     }
@@ -366,6 +371,9 @@ public class GmsInitiator implements OnMapReadyCallback {
 
     @Subscribe
     public void on (SearchDidSubmitCandidate event) {
+        if (gmsMarkers == null) {
+            return;
+        }
         // Only Place and Booth results move the selection; other types are ignored.
         switch (event.entity.getType()) {
             case Place:
@@ -382,6 +390,9 @@ public class GmsInitiator implements OnMapReadyCallback {
      */
     @Subscribe
     public void on (SearchDidSubmitSearch event) {
+        if (gmsMarkers == null) {
+            return;
+        }
         if (event.entities.size() == 0) {
             return;
         }
