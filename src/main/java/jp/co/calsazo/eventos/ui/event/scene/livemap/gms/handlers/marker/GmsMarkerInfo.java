@@ -50,7 +50,7 @@ public class GmsMarkerInfo {
 
     // 最後の設定値
     private boolean isTitleMarkerVisible = true;
-    private boolean isMarkerVisible = true;
+    private boolean isMarkerVisible = false;
     private boolean isSelectedMarkerVisible = false;
     private boolean isFavoriteMarkerVisible = false;
 
