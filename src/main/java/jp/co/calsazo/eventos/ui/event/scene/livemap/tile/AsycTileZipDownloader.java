@@ -242,6 +242,7 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
         // Buffer of 5120 bytes used for both reading and stream buffering.
         final int MAX_BUFFER = 1024 * 5;
         BufferedInputStream in = null;
+        FileOutputStream os = null;
         try {
             byte[] buffer = new byte[MAX_BUFFER];
 
@@ -262,7 +263,7 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
 
             is = con.getInputStream();
             in = new BufferedInputStream(is, MAX_BUFFER);
-            FileOutputStream os = new FileOutputStream(tileFileLoader.getZipFile(zipUrl));
+            os = new FileOutputStream(tileFileLoader.getZipFile(zipUrl));
 
             int downloadSize = 0;
             int readLength = -1;
@@ -307,6 +308,9 @@ public class AsycTileZipDownloader extends AsyncTask<Void, Integer, Boolean> {
             }
             if (is != null) {
                 is.close();
+            }
+            if (os != null) {
+                os.close();
             }
         }
     }
