@@ -131,8 +131,8 @@ public class MatchViewerPlayerWebView extends WebView{
 
                 // ストリーミングページの取得に失敗した場合はストップする
                 if (streamPageLoadError) {
-                    // Any resource error during the load, including subresources, counts as a
-                    // failure of the whole page.
+                    // Only an error of the main frame during the load counts as a failure of the
+                    // page.
                     stopLiveStreaming();
                     if (onEventListener != null) onEventListener.onError();
                     return;
@@ -154,7 +154,7 @@ public class MatchViewerPlayerWebView extends WebView{
                 super.onReceivedError(view, request, error);
 
                 // Webビューの取得エラーをキャッチする
-                streamPageLoadError = true;
+                if (request.isForMainFrame()) streamPageLoadError = true;
             }
         });
 
