@@ -140,7 +140,7 @@ public class MatchViewerSubStreamLayout extends HorizontalScrollView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (changed) {
+        {
             final int height = b - t;
             // Keeps the player inside each child at 16:9 after the padding. Example: height 100,
             // top/bottom padding 5, start/end padding 4 gives (90 * 16 / 9) + 8 = 168.
@@ -148,6 +148,9 @@ public class MatchViewerSubStreamLayout extends HorizontalScrollView {
             for (int i = 0; i < linearLayout.getChildCount(); i++) {
                 MatchViewerSubStreamView view = (MatchViewerSubStreamView) linearLayout.getChildAt(i);
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                if (layoutParams.height == height && layoutParams.width == width) {
+                    continue;
+                }
                 layoutParams.height = height;
                 layoutParams.width = width;
                 view.setLayoutParams(layoutParams);
