@@ -61,8 +61,6 @@ public class WidgetContentRssReportViewFactory extends WidgetContentViewFactory 
                     // 既存の情報と比較して更新があれば行う
                     if (entity != null && (entity.xml == null || !entity.xml.equals(xml))) {
                         processDisplay();
-                    } else {
-                        clearDisplay(0);
                     }
                 }
                 @Override
