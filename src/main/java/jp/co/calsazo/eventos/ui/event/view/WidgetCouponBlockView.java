@@ -137,7 +137,8 @@ public class WidgetCouponBlockView extends WidgetBlockView {
             return;
         }
 
-        // Inflating adds to contentArea again, so calling refresh repeatedly adds more views.
+        // Inflating adds to contentArea again, so the previous views are cleared first.
+        contentArea.removeAllViews();
         if (this.model.widgetEntity.getDisplayType() == CouponWidgetEntity.displayType.Card) {
             createCardTypeView();
         } else {
