@@ -57,6 +57,7 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
     protected void initLayoutDocument(boolean isListType) {
         // Keeps a handle to this view for use inside the click callback.
         final WidgetDocumentBlockView mThis = this;
+        contentArea.removeAllViews();
         View contentView = inflate(getContext(), R.layout.block_document, contentArea);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         if (isListType) {
@@ -89,9 +90,8 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
                                 }
                         }
                         DocumentPageInfo pageInfo = new DocumentPageInfo(documentWidgetBlockModel.contentId);
-                        // This reads documentContents again, which update() has just reloaded, so
-                        // position may now point to a different item.
-                        pageInfo.documentId = documentContents.get(position).document_id;
+                        // The item read before update() is used, since the reload may reorder the list.
+                        pageInfo.documentId = item.document_id;
                         pageInfo.pageType = DocumentPageInfo.DocumentPageType.Detail;
                         mThis.widgetOnClickLink(pageInfo, 102);
                     }
@@ -109,10 +109,13 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
         documentWorker.insertLogs(documentId);
         // Reloading picks up the new log, so a History filter shows the item just opened.
         fetchData();
-        if (!documentContents.isEmpty()) {
-            // An empty reload skips the notify, and the adapter keeps its old list.
-            adapter.notifyDataSetChanged();
-        }
+        // The adapter shares this list, so it is notified even after an empty reload.
+        adapter.notifyDataSetChanged();
+    }
+
+    private void replaceContents(List<DocumentContentsEntity> contents) {
+        documentContents.clear();
+        documentContents.addAll(contents);
     }
 
     @Override
@@ -144,13 +147,13 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
             int number_display = documentWidgetBlockModel.widgetEntity.number_of_display;
             // Any filter type not listed keeps the previous contents.
             if (filterType == DocumentWidgetsEntity.filterType.Random) {
-                documentContents = documentWorker.getAllContentsRandom(documentWidgetBlockModel.contentId, number_display);
+                replaceContents(documentWorker.getAllContentsRandom(documentWidgetBlockModel.contentId, number_display));
             } else if (filterType == DocumentWidgetsEntity.filterType.Pickup) {
-                documentContents = documentWorker.getContentsPickup(documentWidgetBlockModel.contentId, number_display);
+                replaceContents(documentWorker.getContentsPickup(documentWidgetBlockModel.contentId, number_display));
             } else if (filterType == DocumentWidgetsEntity.filterType.NewArrival) {
-                documentContents = documentWorker.getAllContentsNewArrival(documentWidgetBlockModel.contentId, number_display);
+                replaceContents(documentWorker.getAllContentsNewArrival(documentWidgetBlockModel.contentId, number_display));
             } else if (filterType == DocumentWidgetsEntity.filterType.History) {
-                documentContents = documentWorker.getAllContentsHistory(documentWidgetBlockModel.contentId, number_display);
+                replaceContents(documentWorker.getAllContentsHistory(documentWidgetBlockModel.contentId, number_display));
             }
         }
     }
