@@ -140,6 +140,8 @@ public class WidgetScheduleBlockView extends WidgetBlockView {
 
             setIsHeaderVisible(model.widgetEntity.header_visible);
 
+            contentArea.removeAllViews();
+
             if (model.widgetEntity.getDisplayType() == ScheduleWidgetEntity.displayType.Card) {
                 createCardTypeView();
             } else {
