@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.calsazo.eventos.R;
@@ -52,6 +53,7 @@ public class WidgetStampBlockView extends WidgetBlockView {
     private TextView tvVoucherName;
     private TextView tvStampUnitName;
     private List<StampContentsEntity> stampContentPrize;
+    private final List<StampContentsEntity> prizeItems = new ArrayList<>();
     private RecyclerView recyclerViewStamp;
 
 
@@ -93,18 +95,15 @@ public class WidgetStampBlockView extends WidgetBlockView {
             rcvPrize.setOnFlingListener(null);
             rcvPrize.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             new StartSnapHelper().attachToRecyclerView(rcvPrize);
-            // The adapter holds the prize list loaded at first inflation. Later refreshes replace
-            // the stampContentPrize field, so notifyDataSetChanged below does not pick up the new
-            // list unless the adapter shares the same list object.
-            rcvPrize.setAdapter(new StampPrizeAdapter(getContext(), stampBaseEntity.content_id, stampContentPrize, new StampPrizeAdapter.IPrizeClick() {
+            // The adapter holds prizeItems, which is refilled from stampContentPrize on every
+            // refresh before notifyDataSetChanged below.
+            rcvPrize.setAdapter(new StampPrizeAdapter(getContext(), stampBaseEntity.content_id, prizeItems, new StampPrizeAdapter.IPrizeClick() {
                 @Override
                 public void openPrizeDetail(int position) {
                     StampPageInfo pageInfo = new StampPageInfo(stampBaseEntity.content_id);
                     pageInfo.stampPageType = StampPageInfo.StampPageType.Detail_Prize;
-                    // Position comes from the adapter, so it is read against the field's current
-                    // list and can go out of range if that list shrank after the adapter was
-                    // built.
-                    pageInfo.stampId = stampContentPrize.get(position).stamp_id;
+                    // Position comes from the adapter, so it is read against the adapter's list.
+                    pageInfo.stampId = prizeItems.get(position).stamp_id;
                     widgetOnClickLink(pageInfo, 102);
                 }
             }));
@@ -202,6 +201,10 @@ public class WidgetStampBlockView extends WidgetBlockView {
         imageAdapter.notifyData();
         recyclerViewStamp.smoothScrollToPosition(0);
 
+        prizeItems.clear();
+        if (stampContentPrize != null) {
+            prizeItems.addAll(stampContentPrize);
+        }
         rcvPrize.getAdapter().notifyDataSetChanged();
         // Re-scrolls to the current first visible prize so new data does not jump the list; a null
         // manager falls back to the top.
