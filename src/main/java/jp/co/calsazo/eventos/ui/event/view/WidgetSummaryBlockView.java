@@ -1,9 +1,11 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -109,7 +111,11 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
         // ACTION_VIEW lets the system choose the app for the link's scheme.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         browserIntent.setData(Uri.parse(link));
-        getContext().startActivity(browserIntent);
+        try {
+            getContext().startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            Log.w(TAG, "No activity found to open link", e);
+        }
     }
 
     @Override
