@@ -60,6 +60,7 @@ public class PortalRootActivity extends BaseActivity {
     private PortalTabBarView tabbarView;
     private ViewGroup progress;
     private final MyActivityLifecycleCallbacks mCallbacks = new MyActivityLifecycleCallbacks();
+    private Timer timer;
     /**
      * Kept as a field only; this instance is never used as a started screen.
      */
@@ -216,9 +217,9 @@ public class PortalRootActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
-        // A new timer is started on every onStart and is never cancelled, so each start adds
-        // another task that refreshes the token every minute.
+        timer = new Timer();
+        // A new timer is started on every onStart and is cancelled in onStop, so only one task
+        // refreshes the token every minute while the screen is started.
         timer.scheduleAtFixedRate(timerTask, 0, 60 * 1000);
 
         handleQuatarenPush();
@@ -239,7 +240,17 @@ public class PortalRootActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(mCallbacks);
         super.onDestroy();
     }
 
