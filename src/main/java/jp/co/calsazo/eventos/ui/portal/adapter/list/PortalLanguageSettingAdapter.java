@@ -74,8 +74,7 @@ public class PortalLanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
 
     public void setSelectedIndex( int pos ) {
         mSelectedIndex = pos;
-        // The index is kept because onClickLanguageButton applies languages.get(mSelectedIndex),
-        // not selected_lang.
+        // The index is kept alongside selected_lang, which onClickLanguageButton applies.
         selected_lang = languages.get(mSelectedIndex);
 
         notifyDataSetChanged();
@@ -95,7 +94,7 @@ public class PortalLanguageSettingAdapter extends ArrayAdapter<EVLanguage> {
         EVLanguage.putPortalBeforeLanguageSetting(context);
 
         EVLanguage.setPortalLanguageConfigurationWithTray(context,
-                languages.get(mSelectedIndex));
+                selected_lang);
 
         // The start flag is raised just as the splash screen raises it, so the next launch is
         // treated as an app start in the new language.
