@@ -102,8 +102,8 @@ public class PortalConditionalEventFragment extends ContentsBaseFragment {
 
         // DBからコンテンツの設定値を取得
         PortalConditionalEventWorker tableWorker = new PortalConditionalEventWorker();
-        // listEntity can be null here; the title branch allows for that, but the later
-        // getOrderType and visibility reads do not.
+        // listEntity can be null here; in that case only the title is set and the list is not
+        // built.
         listEntity = tableWorker.getListByContentId(contentId);
 
         // タイトルバーの表示設定
@@ -121,6 +121,10 @@ public class PortalConditionalEventFragment extends ContentsBaseFragment {
             else {
                 getTitleBar().setTitle(new PortalContentsInfoWorker().getTitleById(contentId));
             }
+        }
+
+        if(null == listEntity) {
+            return;
         }
 
         // 一覧に表示するイベント情報をDBから取得
