@@ -32,6 +32,8 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
     private static final String TAG = PortalEventBrowsingHistoryFragment.class.getSimpleName();
     /** イベント一覧アダプタ */
     private PortalEventListAdapter adapter;
+    /** アダプタに表示中のイベント一覧 */
+    private List<PortalEventEntity> items;
     // endregion
 
     /**
@@ -87,6 +89,7 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
 
         // 一覧に表示するイベント情報をDBより取得
         final List<PortalEventEntity> eventList = new PortalEventWorker().getEventBrowsingHistory(0);
+        items = eventList;
 
         // このコンテンツに関するContentsInfoInfoを取得
         PortalEventBrowsingHistoryListEntity listEntity
@@ -116,11 +119,13 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
                 getContext(),
                 R.layout.row_portal_event_list,
                 eventList
-        )
-                .setNameVisible(listEntity.name_visible)
-                .setExplanationVisible(listEntity.explanation_visible)
-                .setHoldingPeriodVisible(listEntity.holding_period_visible)
-                .setThumbnailVisible(listEntity.thumbnail_visible);
+        );
+        if (null != listEntity) {
+            adapter.setNameVisible(listEntity.name_visible)
+                    .setExplanationVisible(listEntity.explanation_visible)
+                    .setHoldingPeriodVisible(listEntity.holding_period_visible)
+                    .setThumbnailVisible(listEntity.thumbnail_visible);
+        }
 
             // リストビュー
         ListView list = view.findViewById(R.id.portal_event_listview);
@@ -132,14 +137,13 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Clicks past the end of the list are ignored, since eventList can be shorter than
+                // Clicks past the end of the list are ignored, since items can be shorter than
                 // the rows shown.
-                if (eventList.size() <= i) {
+                if (items.size() <= i) {
                     return;
                 }
-                // The lookup uses the list first loaded; adapter.setItems below does not replace
-                // this captured eventList.
-                final PortalEventEntity event = eventList.get(i);
+                // The lookup uses the list most recently given to adapter.setItems.
+                final PortalEventEntity event = items.get(i);
                 moveEvent(event.id);
             }
         });
@@ -151,7 +155,8 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
             public void finish() {
                 // The history is read again from page 0 once the renew finishes, so the rows show
                 // the latest event data.
-                adapter.setItems(new PortalEventWorker().getEventBrowsingHistory(0));
+                items = new PortalEventWorker().getEventBrowsingHistory(0);
+                adapter.setItems(items);
             }
         });
     }
@@ -165,7 +170,8 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
         if(null != adapter) {
             // Browsing history changes whenever an event is opened, so the list is reloaded every
             // time the screen comes back into view.
-            adapter.setItems(new PortalEventWorker().getEventBrowsingHistory(0));
+            items = new PortalEventWorker().getEventBrowsingHistory(0);
+            adapter.setItems(items);
         }
     }
 
