@@ -71,8 +71,8 @@ public class PortalInvitingEventFragment extends ContentsBaseFragment {
   protected void initView(View convertView) {
     this.contentsArea.setBackgroundColor(getThemeColor().background.base);
 
-    // listEntity is only null-checked for the title; the calls to getOrderType() and the
-    // visibility fields below would fail with a null pointer if it were null.
+    // listEntity is null-checked for the title; the list below, which needs getOrderType() and
+    // the visibility fields, is only built when it exists.
     listEntity = new PortalInvitingEventWorker().getListByContentId(contentId);
 
     if (listEntity != null && !StringUtil.nullOrEmpty(listEntity.title)) {
@@ -85,6 +85,10 @@ public class PortalInvitingEventFragment extends ContentsBaseFragment {
         PortalContentsInfoWorker contentsInfoWorker = new PortalContentsInfoWorker();
         getTitleBar().setTitle(contentsInfoWorker.getTitleById(contentId));
       }
+    }
+
+    if (listEntity == null) {
+      return;
     }
 
     // The list is loaded from offset 0 using the configured order type, and the same query is
