@@ -76,13 +76,15 @@ public class PortalPickupFragment extends ContentsBaseFragment {
         // おすすめイベントのリスト
         final List<PortalEventEntity> contents = new PortalEventWorker().getPickUpEvents(contentId);
 
-        // list.list is dereferenced here without the null checks used for the title, so the pickup
-        // base must exist for this content.
-        final PortalEventListAdapter adapter = new PortalEventListAdapter(getContext(), R.layout.row_portal_event_list, contents)
-                .setNameVisible(list.list.name_visible)
-                .setExplanationVisible(list.list.explanation_visible)
-                .setHoldingPeriodVisible(list.list.holding_period_visible)
-                .setThumbnailVisible(list.list.thumbnail_visible);
+        // The visibility settings come from the pickup base when it exists; otherwise the adapter
+        // defaults are kept.
+        final PortalEventListAdapter adapter = new PortalEventListAdapter(getContext(), R.layout.row_portal_event_list, contents);
+        if (list != null && list.list != null) {
+            adapter.setNameVisible(list.list.name_visible)
+                    .setExplanationVisible(list.list.explanation_visible)
+                    .setHoldingPeriodVisible(list.list.holding_period_visible)
+                    .setThumbnailVisible(list.list.thumbnail_visible);
+        }
 
         final ListView listView = (ListView)view.findViewById(R.id.portal_event_listview);
 
