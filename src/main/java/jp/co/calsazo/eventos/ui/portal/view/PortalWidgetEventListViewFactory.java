@@ -139,9 +139,6 @@ public class PortalWidgetEventListViewFactory extends PortalWidgetContentViewFac
      */
     @Override
     void setupView(View contentView) {
-        // model is dereferenced here, before the null check further down.
-        contentId = model.contentId;
-
         // 初期化
         for (int i = 0; i < MAX_ROW; i++) {
             View list_area = contentView.findViewById(LAYOUT[i]);
@@ -152,14 +149,17 @@ public class PortalWidgetEventListViewFactory extends PortalWidgetContentViewFac
             return;
         }
 
+        // model is dereferenced here, after the null check above.
+        contentId = model.contentId;
+
         LinearLayout layout = contentView.findViewById(R.id.pickup_block_view);
         layout.getDividerDrawable().setColorFilter(themeColor.background.text, PorterDuff.Mode.SRC_ATOP);
         // 51 out of 255 is about 20% opacity for the divider lines.
         layout.getDividerDrawable().setAlpha(51);
 
-        // The row count comes from entities.size() with no cap at MAX_ROW, so a sixth entity would
-        // index past the end of the id arrays; null entities would fail here.
-        for (int i = 0; i < entities.size(); i++) {
+        // The row count comes from entities.size() capped at MAX_ROW, so entities beyond the
+        // fifth are not shown; null entities would fail here.
+        for (int i = 0; i < entities.size() && i < MAX_ROW; i++) {
             final PortalEventEntity entity = entities.get(i);
             // Copied into a final local so the click listener keeps this row's id.
             final int event_id = entity.id;
