@@ -1023,11 +1023,13 @@ public class EMMapActivity extends EMActivity
                         }
 
                         // The origin is the GPS fix, not the beacon position. %f gives six decimal
-                        // places. If no fix has arrived yet, currentLocation is null and the click
-                        // throws.
+                        // places. If no fix has arrived yet, the origin is left out and Maps asks
+                        // for it or uses the device location.
+                        String origin = (currentLocation == null) ? "" : String.format("origin=%1$f,%2$f&",
+                                currentLocation.getLatitude(), currentLocation.getLongitude());
                         String targetUrl = String.format(
-                                "https://www.google.com/maps/dir/?api=1&origin=%1$f,%2$f&destination=%3$f,%4$f&travelmode=%5$s",
-                                currentLocation.getLatitude(), currentLocation.getLongitude(), currentVenue.getLocation().getLatitude(), currentVenue.getLocation().getLongitude(), travelModeString
+                                "https://www.google.com/maps/dir/?api=1&%1$sdestination=%2$f,%3$f&travelmode=%4$s",
+                                origin, currentVenue.getLocation().getLatitude(), currentVenue.getLocation().getLongitude(), travelModeString
                         );
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl));
