@@ -2,6 +2,7 @@ package tokyo.eventos.livemap.model;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 
 import com.bumptech.glide.Glide;
@@ -110,8 +111,8 @@ public class EMVenueModel extends EMModel<EMVenueEntity> {
 
         for (final EMVenueDataEntity venue : entity.getData()) {
 
-            // Every icon is scaled to 320 x 104. Only successful loads call onResourceReady, so
-            // one failed load means the listener is never notified.
+            // Every icon is scaled to 320 x 104. Failed loads are counted too, so the listener is
+            // notified once every icon has finished loading or failed.
             Glide.with(context).asBitmap().load(venue.getIconUrl()).apply(new RequestOptions().override(320, 104)).into(new SimpleTarget<Bitmap>() {
 
                 @Override
@@ -121,6 +122,14 @@ public class EMVenueModel extends EMModel<EMVenueEntity> {
                     downloadCounter++;
 
                     // 全会場の画像が揃ったら通知する
+                    if (downloadCounter >= entity.getData().size()) {
+                        listener.onDownloadComplete();
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    downloadCounter++;
                     if (downloadCounter >= entity.getData().size()) {
                         listener.onDownloadComplete();
                     }
