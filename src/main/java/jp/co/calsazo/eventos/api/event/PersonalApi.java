@@ -61,7 +61,7 @@ public class PersonalApi extends ApiV2Manager<PersonalApi.ResponseData> {
         sendGetRequest(requestUrl);
     }
 
-    public class ResponseData {
+    public static class ResponseData {
         public int user_id;
         public Info info;
 
@@ -83,7 +83,7 @@ public class PersonalApi extends ApiV2Manager<PersonalApi.ResponseData> {
          * Profile entries are grouped by content_id, with the shared profile and the own profile
          * kept in separate lists.
          */
-        public class Profile {
+        public static class Profile {
             public int content_id;
             public List<PersonalProfileEntity> share_profile = new ArrayList<>();
             public List<PersonalProfileEntity> profile = new ArrayList<>();
@@ -92,7 +92,7 @@ public class PersonalApi extends ApiV2Manager<PersonalApi.ResponseData> {
         /**
          * Ticket entries are grouped by content_id and split into purchased and unprocessed lists.
          */
-        public class Ticket {
+        public static class Ticket {
             public int content_id;
             public List<PersonalTicketEntity> purchased_tickets = new ArrayList<>();
             public List<PersonalUnprocessedTicketEntity> unprocessed_tickets = new ArrayList<>();
