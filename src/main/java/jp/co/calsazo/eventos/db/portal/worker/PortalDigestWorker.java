@@ -34,8 +34,11 @@ public class PortalDigestWorker extends BaseWorker {
     }
 
     public PortalDigestModel getDigest(int content_id){
-        // Throws NullPointerException when no digest row exists for content_id.
         PortalDigestEntity entity =  portalDb.PortalDigestDao().getById(content_id);
+        if (entity == null) {
+            this.model.contentsList = blocks;
+            return model;
+        }
 
         JSONArray jsonArray=null;
         try {
