@@ -20,7 +20,7 @@ public class PortalTermsPageMaker {
         // builds a fragment with a blank title and body.
         String html = "";
         String title = "";
-        if (null != entity) {
+        if (null != entity && null != entity.base) {
             switch (type) {
                 case TERMS_OF_USE:
                     title = entity.base.title_terms;
