@@ -134,7 +134,9 @@ public class LoginWebOpenIdFragment extends LoginFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                pageLoadError = true;
+                if (request.isForMainFrame()) {
+                    pageLoadError = true;
+                }
             }
 
             @Override

@@ -245,7 +245,9 @@ public class WidgetMatchViewerBlockView extends WidgetBlockView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                scorePageLoadError = true;
+                if (request.isForMainFrame()) {
+                    scorePageLoadError = true;
+                }
             }
 
             @Override
