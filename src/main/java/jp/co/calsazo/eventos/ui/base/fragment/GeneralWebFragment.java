@@ -3,6 +3,7 @@ package jp.co.calsazo.eventos.ui.base.fragment;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -546,14 +547,22 @@ public class GeneralWebFragment extends ContentsBaseFragment {
 
         private void openMailer(String url) {
             Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // 対応するアプリがない場合は何もしない
+            }
         }
 
         private void callPhone(String url) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 対応するアプリがない場合は何もしない
+            }
         }
 
         private boolean openGoogleMap(String url) {

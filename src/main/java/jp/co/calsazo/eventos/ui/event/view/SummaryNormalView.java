@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -120,7 +121,11 @@ public class SummaryNormalView extends LinearLayout {
                 // Opens the dialer with the displayed text; no permission is needed for
                 // ACTION_DIAL.
                 intent.setData(Uri.parse("tel:" + tvValue.getText().toString()));
-                getContext().startActivity(intent);
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 対応するアプリがない場合は何もしない
+                }
             });
         }
         if (key.equals("address")) {

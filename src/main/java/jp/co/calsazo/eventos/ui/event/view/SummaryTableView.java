@@ -1,5 +1,6 @@
 package jp.co.calsazo.eventos.ui.event.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -106,9 +107,12 @@ public class SummaryTableView extends LinearLayout {
             tvValue.setOnClickListener(view -> {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + tvValue.getText().toString()));
-                // Dialer opened with the displayed text; unlike the address case, no exception is
-                // caught here.
-                getContext().startActivity(intent);
+                // Dialer opened with the displayed text.
+                try {
+                    getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 対応するアプリがない場合は何もしない
+                }
             });
         }
         if (key.equals("address")) {
