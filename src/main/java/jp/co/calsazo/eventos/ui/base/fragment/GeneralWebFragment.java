@@ -708,8 +708,8 @@ public class GeneralWebFragment extends ContentsBaseFragment {
 
         Gson gson = new Gson();
         String json = gson.toJson(profileDataEntities);
-        // to escape two char '\' and 'n'
-        json = json.replace("\\n", "\\\\n");
+        // to keep every JSON escape ('\n', '\"', '\\') through the JavaScript string literal
+        json = json.replace("\\", "\\\\");
         webView.loadUrl(String.format("javascript:setProfile('%s');", json));
     }
 
