@@ -166,7 +166,7 @@ public class TicketWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Ticket
 
             // The date shows only when both the list setting and the widget status setting allow
             // it.
-            if (listEntity.checkin_period_visible && widgetEntity.my_ticket_status_visible) {
+            if ((listEntity == null || listEntity.checkin_period_visible) && widgetEntity.my_ticket_status_visible) {
                 String dateString = e.getCheckinPeriodString();
                 holder.dateTextView.setText(dateString);
                 holder.dateTextView.invalidate();
@@ -198,7 +198,7 @@ public class TicketWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Ticket
         } else {
             // Non-purchased cards use INVISIBLE instead of GONE so they keep the same height as
             // purchased cards when those fields are enabled.
-            if (listEntity.checkin_period_visible && widgetEntity.my_ticket_status_visible) {
+            if ((listEntity == null || listEntity.checkin_period_visible) && widgetEntity.my_ticket_status_visible) {
                 holder.dateTextView.setVisibility(View.INVISIBLE);
                 holder.dateImageView.setVisibility(View.INVISIBLE);
             } else {
