@@ -450,6 +450,7 @@ public class WidgetQuestionnaireBlockView extends WidgetBlockView {
             return;
         }
 
+        contentArea.removeAllViews();
         if (model.widgetEntity.getDisplayType() == QuestionnaireWidgetEntity.displayType.Card) {
             createCardTypeView();
         } else {

@@ -52,8 +52,9 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
     }
 
     protected void initSummaryWidget() {
-        // Each call inflates block_summary into contentArea again. Only the inner container is
-        // cleared, so repeated refreshes add further copies of the layout.
+        // Each call inflates block_summary into contentArea again, so the previous views are
+        // cleared first.
+        contentArea.removeAllViews();
         contentView = View.inflate(getContext(), R.layout.block_summary, contentArea);
         LinearLayout containerSummary = contentView.findViewById(R.id.ll_summary);
         containerSummary.removeAllViews();
