@@ -163,7 +163,7 @@ public class MatchViewerMainStreamLayout extends ScrollView {
     protected void onLayout (boolean changed, int left, int top, int right, int bottom){
         super.onLayout(changed, left, top, right, bottom);
 
-        if(changed) {
+        {
             int width = right - left;
             int screenWidth = ComponentSizeUtil.getScreenWidth();
             int screenHeight = ComponentSizeUtil.getScreenHeight();
@@ -177,6 +177,9 @@ public class MatchViewerMainStreamLayout extends ScrollView {
             for (int i = 0; i < linearLayout.getChildCount(); i++){
                 MatchViewerMainStreamView playerView = (MatchViewerMainStreamView)linearLayout.getChildAt(i);
                 ViewGroup.LayoutParams params = playerView.getLayoutParams();
+                if (!changed && params.height == height && params.width == width) {
+                    continue;
+                }
                 params.height = height;
                 params.width = width;
                 playerView.setLayoutParams(params);
