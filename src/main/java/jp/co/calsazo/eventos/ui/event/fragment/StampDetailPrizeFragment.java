@@ -225,7 +225,7 @@ public class StampDetailPrizeFragment extends ContentsBaseFragment {
             // message.
             btnExchange.setOnClickListener(view -> {
                 new AlertDialog.Builder(getActivity())
-                        .setMessage(stampBaseEntity.prize_exchange_confirm_message)
+                        .setMessage(stampBaseEntity != null ? stampBaseEntity.prize_exchange_confirm_message : null)
                         .setPositiveButton(getString(R.string.common_yes), (dialog, which) -> {
                             processExchangeVoucher();
                         })

@@ -237,7 +237,7 @@ public class StampListPrizeFragment extends ContentsBaseFragment implements Base
                 // The exchange runs only after the user confirms; choosing No just closes the
                 // dialog.
                 AlertDialog alert = new AlertDialog.Builder(getActivity())
-                        .setMessage(stampBaseEntity.prize_exchange_confirm_message)
+                        .setMessage(stampBaseEntity != null ? stampBaseEntity.prize_exchange_confirm_message : null)
                         .setPositiveButton(getString(R.string.common_yes), (dialogInterface, i) -> {
                             // The position is captured when the item is tapped and used to index
                             // the current list when Yes is pressed.

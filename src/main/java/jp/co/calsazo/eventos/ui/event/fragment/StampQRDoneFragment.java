@@ -124,12 +124,11 @@ public class StampQRDoneFragment extends ContentsBaseFragment {
         imgStamp = view.findViewById(R.id.img_stamp);
         FrameLayout viewAnimation = view.findViewById(R.id.view_animation);
 
-        // Runs 300 ms after layout. It reads stampBaseEntity with no null check, so that entity
-        // must be loaded by then.
+        // Runs 300 ms after layout. A missing stampBaseEntity leaves the image as it is.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (stampBaseEntity.stamp_get_after_image != null && stampBaseEntity.stamp_get_after_image.file != null) {
+                if (stampBaseEntity != null && stampBaseEntity.stamp_get_after_image != null && stampBaseEntity.stamp_get_after_image.file != null) {
                     fileLoader.loadServiceImage(stampBaseEntity.stamp_get_after_image.file, imgStamp);
                 }
                 // getActivity() must still be non-null when this fires; the runnable is not
