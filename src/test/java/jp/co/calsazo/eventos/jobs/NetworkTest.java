@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Base64;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.event.activity.EventSplashActivity;
 
 /** Network (issue 4): the app's own api classes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +189,11 @@ public class NetworkTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 2000);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString(), message.getText().toString().contains("接続"));
+        // OK restarts the app from its splash screen (started from the application context).
+        AppTestSupport.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertNotNull("OK started nothing", restart);
+        assertEquals(EventSplashActivity.class.getName(), restart.getComponent().getClassName());
     }
 
     @Test
