@@ -28,6 +28,7 @@ import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.api.base.LoginAccountAuthorizationApi;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.base.entity.PersonalProfileEntity;
 import jp.co.calsazo.eventos.db.event.worker.PersonalProfileWorker;
@@ -122,6 +123,31 @@ public class MypageTest {
             stored |= "nickname".equals(p.entry_form_key) && "Kei Tanaka".equals(p.text_value);
         }
         assertTrue(stored);
+    }
+
+    @Test
+    public void mailDeliverySwitchIsSavedFromThePortalProfile() {
+        // A mail address item (with its delivery switch) in the portal profile, for this test only.
+        LoginTest.portalContent(p -> p.getAsJsonArray("portal_profile").get(0).getAsJsonObject()
+                .getAsJsonArray("share_profile_contents").add(JsonParser.parseString("{\"share_profile_id\": 3,"
+                        + " \"entry_form_key\": \"MAILADDRESS\", \"label\": \"Mail\", \"is_uneditable\": false, \"is_required\": true,"
+                        + " \"is_hidden\": false, \"priority\": 3, \"is_enabled\": true, \"answer_method\": \"MAILADDRESS\","
+                        + " \"setting\": {\"place_holder\": \"\", \"use_kana\": false}, \"selector_items\": []}")));
+        PortalRootActivity root = AppTestSupport.startPortal();
+        newAccountLoggedIn("deliver123");
+        new PortalPersonalProfileWorker().insert(new PersonalProfileEntity(10016, true, "nickname", "Kei"));
+        openMypage(root);
+        AppTestSupport.settle(600);
+        AppTestSupport.click(root, root.getString(R.string.mypage_modify_profile));
+        PortalProfileEditFragment edit = AppTestSupport.waitForFragment(root, PortalProfileEditFragment.class, 5000);
+        assertFalse(TrayPreference.getIsMailDeliverEnable(root));
+        AppTestSupport.touch(AppTestSupport.findText(edit.getView(), root.getString(R.string.common_valid)));
+        edit.getView().findViewById(R.id.profile_save_button).performClick();
+        LoginTest.okDialog();
+
+        // the personal data read back from the server carries the new setting
+        assertEquals("success", NetworkTest.accountData(LoginTest.account()));
+        assertTrue(NetworkTest.last("/api/v2/profile/243/10016").body, TrayPreference.getIsMailDeliverEnable(root));
     }
 
     @Test
