@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.module.EVLanguage;
+import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
+import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
+import jp.co.calsazo.eventos.ui.event.activity.EventSplashActivity;
+import jp.co.calsazo.eventos.ui.event.fragment.LanguageSettingFragment;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalSplashActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalLanguageSettingFragment;
@@ -90,5 +96,31 @@ public class LanguageTest {
         }
         assertEquals(EVLanguage.LANGUAGE_CODE_ENGLISH, language());
         assertEquals(EVLanguage.LANGUAGE_CODE_ENGLISH, NetworkTest.last(LANGUAGE).headers.get("language"));
+    }
+
+    @Test
+    public void confirmingTheEventLanguageUntouchedKeepsTheCheckedOne() {
+        PortalRootActivity portal = AppTestSupport.startPortal();
+        chooseLanguage(portal, EVLanguage.LANGUAGE_CODE_JAPAN);
+        portal = AppTestSupport.follow(AppTestSupport.launch(AppTestSupport.nextStarted(5000)), PortalRootActivity.class, 20000);
+        EventRootActivity root = AppTestSupport.openEvent(portal, 1001);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        assertEquals(EVLanguage.LANGUAGE_CODE_JAPAN, EVLanguage.getPrivateLanguageCode(app));
+
+        root.pageChange(new PageInfo(20, 1020), null, 104);
+        LanguageSettingFragment page = AppTestSupport.waitForFragment(root, LanguageSettingFragment.class, 5000);
+        ListView list = page.getView().findViewById(R.id.language_setting_listview);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 1, 5000);
+        // The list checks Japanese, the second row; the user confirms without tapping a row.
+        assertTrue(((RadioButton) list.getChildAt(1).findViewById(R.id.radiobutton)).isChecked());
+        BoothsTest.tap(page.getView().findViewById(R.id.btn_lang_confirm));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().contains(EVLanguage.JAPAN.name));
+        confirm.findViewById(android.R.id.button1).performClick();
+
+        // The event restarts from its splash in the language the dialog named.
+        assertEquals(EventSplashActivity.class.getName(), AppTestSupport.nextStarted(5000).getComponent().getClassName());
+        assertEquals(EVLanguage.LANGUAGE_CODE_JAPAN, EVLanguage.getPrivateLanguageCode(app));
     }
 }
