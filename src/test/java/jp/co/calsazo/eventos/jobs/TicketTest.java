@@ -104,6 +104,29 @@ public class TicketTest {
         assertTrue(url, url.startsWith(BackendServer.baseUrl()) && url.contains("243") && url.contains("1001") && url.contains("401"));
     }
 
+    /** A sales period open at its end (no sales_period_end) keeps the ticket on sale in the list. */
+    @Test
+    public void ticketWithASalesPeriodOpenAtItsEndIsListedOnSale() {
+        LoginTest.editContent("events/1001.json", e -> e.getAsJsonArray("ticket").get(0).getAsJsonObject()
+                .getAsJsonArray("ticket_contents").get(0).getAsJsonObject().remove("sales_period_end"));
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        AppTestSupport.waitFor(() -> new TicketWorker().getByContentId(1047).get(0).remaining != -1, 5000);
+        RemainingCounts counts = new RemainingCounts();
+        EventBus.getDefault().register(counts);
+        CouponTest.settle();
+        root.pageChange(new PageInfo(47, 1047), null, 101);
+        AppTestSupport.waitFor(() -> StampTest.find(root.getSupportFragmentManager(), TicketPurchaseFragment.class) != null, 5000);
+        // The list shown after the remaining counts' answer rebuilt it.
+        AppTestSupport.waitFor(() -> counts.renewed, 5000);
+        EventBus.getDefault().unregister(counts);
+        ViewGroup rows = StampTest.find(root.getSupportFragmentManager(), TicketPurchaseFragment.class).getView().findViewById(R.id.ticket_purchase_list);
+        View first = rows.getChildAt(0);
+        assertEquals("Day pass (Dec 20)", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        TextView status = first.findViewById(R.id.ticket_purchase_status);
+        assertEquals("On sale", status.getText().toString());
+        assertEquals(View.VISIBLE, status.getVisibility());
+    }
+
     /**
      * A signed-in owner (a new account; the box office passes 403/404 were sold to it, as the
      * payment page completes a purchase) checks one in with the staff button, cancels a free one
