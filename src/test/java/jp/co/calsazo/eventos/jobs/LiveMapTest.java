@@ -271,6 +271,20 @@ public class LiveMapTest {
     }
 
     @Test
+    public void purposeAndGuideIconsShowWhenZoomedInWhileSpotsLoad() {
+        EventModalActivity modal = openLiveMap();
+        AppTestSupport.waitFor(() -> AppTestSupport.findFragment(modal, SupportMapFragment.class) != null, 10000);
+        // The user zooms into the hall (floor 1F shown) before the spot markers are drawn.
+        AppTestSupport.findFragment(modal, SupportMapFragment.class).getMapAsync(m -> m.moveCameraByGesture(
+                CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(35.6298, 139.7942), 16)));
+        GoogleMap map = map(modal);
+        waitVisible(map, "[1, 3, 5, 6]");
+        // The purpose (5, Restroom) and guide (6, Welcome guide) spots show their icons, not only their titles.
+        assertTrue("purpose spot 5 icon shown", spot(map, 5).getMarker().isVisible());
+        assertTrue("guide spot 6 icon shown", spot(map, 6).getMarker().isVisible());
+    }
+
+    @Test
     public void guideSpotOpensItsGuidePage() {
         EventModalActivity modal = openLiveMap();
         GoogleMap map = map(modal);
