@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: beacons: the event's Galdelia keys start the BLE scan; a defined beacon's notification opens as a dialog. */
+/** Beacons: the event's Galdelia keys start the BLE scan; a defined beacon's notification opens as a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconTest {
 

@@ -31,7 +31,7 @@ import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 
 import static org.junit.Assert.*;
 
-/** J5: booths (top, detail, interest and contact sent, search by keyword and tag, sort orders). */
+/** Booths (top, detail, interest and contact sent, search by keyword and tag, sort orders). */
 @RunWith(RobolectricTestRunner.class)
 public class BoothsTest {
 

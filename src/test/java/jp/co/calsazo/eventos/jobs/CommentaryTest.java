@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J16: commentary top (channel from CommentaryChannelApi), supporters chat through the database stand-in, commentators. */
+/** Commentary top (channel from CommentaryChannelApi), supporters chat through the database stand-in, commentators. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, where the last message shows below the players
 public class CommentaryTest {

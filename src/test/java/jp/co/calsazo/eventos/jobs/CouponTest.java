@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: coupons (list, detail, use, view log, offline use synced at event start, visible period). */
+/** Coupons (list, detail, use, view log, offline use synced at event start, visible period). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

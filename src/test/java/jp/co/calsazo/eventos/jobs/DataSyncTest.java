@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 5 (data layer): the stand-in's portal and event userdata go through the app's updaters and
+ * Data layer: the stand-in's portal and event userdata go through the app's updaters and
  * parsers into Room, and the workers the screens use read them back; the user database outlives a
  * content update; force update and passcode read what sync stored.
  */

@@ -36,7 +36,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 
-/** J17: documents (event 1001, menu "Documents", module 54, content 1054): list, download, log, sort. */
+/** Documents (event 1001, menu "Documents", module 54, content 1054): list, download, log, sort. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
 

@@ -35,7 +35,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.sent;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
 import static org.junit.Assert.*;
 
-/** J4: the event's home (tab bar, digest widgets, marquee, advertisement, menu) and Module's choice of screen. */
+/** The event's home (tab bar, digest widgets, marquee, advertisement, menu) and Module's choice of screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EventHomeTest {
 

@@ -21,7 +21,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.shown;
 import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
 import static org.junit.Assert.*;
 
-/** J7: favorites added and removed from a booth or a schedule, the favorites list, the view history. */
+/** Favorites added and removed from a booth or a schedule, the favorites list, the view history. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 

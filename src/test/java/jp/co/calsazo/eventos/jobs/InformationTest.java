@@ -28,7 +28,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: information (news), RSS reports, staff announcements and the summary from the event's menu; SNS from its home widget. */
+/** Information (news), RSS reports, staff announcements and the summary from the event's menu; SNS from its home widget. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

@@ -28,7 +28,7 @@ import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalSplashActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalLanguageSettingFragment;
 
-/** J22: the portal's language setting. */
+/** The portal's language setting. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

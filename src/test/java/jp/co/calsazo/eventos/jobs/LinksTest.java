@@ -30,7 +30,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.tapMenuItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 (event side): links, web links, united web links, web pages and terms of the event guide. */
+/** Links, web links, united web links, web pages and terms of the event guide. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

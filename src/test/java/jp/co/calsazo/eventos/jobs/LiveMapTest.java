@@ -41,7 +41,7 @@ import jp.co.calsazo.eventos.ui.event.scene.livemap.gms.handlers.marker.GmsMarke
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: live map. */
+/** Live map. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMapTest {
 

@@ -39,7 +39,7 @@ import static jp.co.calsazo.eventos.jobs.EventScreens.waitForFragment;
 import static jp.co.calsazo.eventos.testing.AppTestSupport.findFragment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: live stream list, detail with description, video (playback token), comments (Firebase RTDB stand-in). */
+/** Live stream list, detail with description, video (playback token), comments (Firebase RTDB stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamTest {
 

@@ -43,7 +43,7 @@ import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalSplashActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalMypageFragment;
 
-/** J25: passcode locks, force update, login lock and ticket lock. */
+/** Passcode locks, force update, login lock and ticket lock. */
 @RunWith(RobolectricTestRunner.class)
 public class LocksTest {
 

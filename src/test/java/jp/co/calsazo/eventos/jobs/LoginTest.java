@@ -66,7 +66,7 @@ import jp.co.calsazo.eventos.ui.base.view.BaseLoginEditTextView;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
 
-/** J20: log in, register and approve, reset the password, the set_token redirect. */
+/** Log in, register and approve, reset the password, the set_token redirect. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: match viewer top with the live stream, progress and statistics pages, replays (MatchViewerDataApi), and the players they open. */
+/** Match viewer top with the live stream, progress and statistics pages, replays (MatchViewerDataApi), and the players they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone's screen, where a replay row fits below the stream
 public class MatchViewerTest {

@@ -46,7 +46,7 @@ import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalMypageFragment;
 import jp.co.calsazo.eventos.ui.portal.fragment.PortalProfileEditFragment;
 
-/** J21: my page and the profile. */
+/** My page and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MypageTest {
 

@@ -42,7 +42,7 @@ import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventSplashActivity;
 
-/** Network (issue 4): the app's own api classes against the backend stand-in. */
+/** Network: the app's own api classes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: opening an event directly, by its access key or by a scanned QR code. */
+/** Opening an event directly, by its access key or by a scanned QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalDirectAccessTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: finding an event on the portal (pickup, keyword search, browsing history, invitations, events for the user) and opening it. */
+/** Finding an event on the portal (pickup, keyword search, browsing history, invitations, events for the user) and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalEventsTest {
 

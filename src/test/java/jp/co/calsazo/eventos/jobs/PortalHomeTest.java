@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the portal home after the app's start: its widgets from the content, its tabs and menu; PortalModule's choice of screen. */
+/** The portal home after the app's start: its widgets from the content, its tabs and menu; PortalModule's choice of screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalHomeTest {
 

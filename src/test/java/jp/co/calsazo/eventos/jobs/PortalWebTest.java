@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, portal side: news, terms, web pages and links shown in the app's web screen (GeneralWebFragment). */
+/** News, terms, web pages and links shown in the app's web screen (GeneralWebFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class PortalWebTest {
 

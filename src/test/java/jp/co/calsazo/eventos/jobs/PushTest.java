@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: push set-up from the portal content, an FCM message shown as a rich push, opened as a dialog. */
+/** Push set-up from the portal content, an FCM message shown as a rich push, opened as a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

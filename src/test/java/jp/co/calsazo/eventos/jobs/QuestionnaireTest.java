@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: questionnaire (answer, required answers, send, completion screen, reward download). */
+/** Questionnaire (answer, required answers, send, completion screen, reward download). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
 

@@ -36,7 +36,7 @@ import static jp.co.calsazo.eventos.jobs.BoothsTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: schedule (days, list, detail) and the reminder of a favorite schedule. */
+/** Schedule (days, list, detail) and the reminder of a favorite schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: stamp rally (stamps list, QR scan sent to the server, stamp shown as got, gift exchange). */
+/** Stamp rally (stamps list, QR scan sent to the server, stamp shown as got, gift exchange). */
 @RunWith(RobolectricTestRunner.class)
 public class StampTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: tickets (top with purchase and possession tabs, remaining count, purchase page; check-in and cancel; ticket statuses). */
+/** Tickets (top with purchase and possession tabs, remaining count, purchase page; check-in and cancel; ticket statuses). */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 

@@ -32,7 +32,7 @@ import tokyo.eventos.livemap.activity.EMMapActivity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: venue map (map link content 1036 -> MapLinkDivisionFragment -> EMMapActivity). */
+/** Venue map (map link content 1036 -> MapLinkDivisionFragment -> EMMapActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VenueMapTest {
 
@@ -100,7 +100,7 @@ public class VenueMapTest {
         return m[0];
     }
 
-    /** J24: the BLE scan ranges beacons while the map shows; a venue beacon's advertisement puts the position circle on the map. */
+    /** The BLE scan ranges beacons while the map shows; a venue beacon's advertisement puts the position circle on the map. */
     @Test
     public void venueBeaconShowsPositionCircle() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
