@@ -1748,7 +1748,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	 */
 	private void LinkJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"LinkJsonStart:"+String.valueOf(System.currentTimeMillis()));
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<LinkEntity>>() {}.getType();
+		Type linkListType = new TypeToken<ArrayList<LinkEntity>>() {}.getType();
 		for(int count = 0 ; count < JcontentsRoot.length(); count++) {
 			JSONObject jLink = JcontentsRoot.getJSONObject(count);
 			int contentId = jLink.getInt("content_id");
@@ -1758,7 +1758,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 				array.getJSONObject(i).put("content_id", contentId);
 			}
 
-			List<LinkEntity> linkEntities = gson.fromJson(array.toString(), typeToken_ArrayList_TwitterPOJO);
+			List<LinkEntity> linkEntities = gson.fromJson(array.toString(), linkListType);
 
 			insertLink(linkEntities.toArray(new LinkEntity[0]));
 		}
@@ -1772,9 +1772,9 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	 */
 	private void QuestionnaireJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"QuestionnaireJsonStart:"+String.valueOf(System.currentTimeMillis()));
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<QuestionnaireEntity>>() {
+		Type questionnaireListType = new TypeToken<ArrayList<QuestionnaireEntity>>() {
 		}.getType();
-		List<QuestionnaireEntity> list = gson.fromJson(JcontentsRoot.toString(), typeToken_ArrayList_TwitterPOJO);
+		List<QuestionnaireEntity> list = gson.fromJson(JcontentsRoot.toString(), questionnaireListType);
 		QuestionnaireWorker worker = new QuestionnaireWorker();
 
 		for(int count = 0 ; count < list.size(); count ++) {
@@ -1829,7 +1829,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	 */
 	private void GeneralWebJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"GeneralWebJsonStart:"+String.valueOf(System.currentTimeMillis()));
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<GeneralWebEntity>() {}.getType();
+		Type generalWebType = new TypeToken<GeneralWebEntity>() {}.getType();
 
 		List<GeneralWebEntity> list = new ArrayList<>();
 		for(int count = 0 ; count < JcontentsRoot.length(); count++) {
@@ -1841,7 +1841,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 					// 一般Contentは1つのみ
 					JSONObject jo = jsonArray.getJSONObject(0);
 					jo.put("content_id", contentId);
-					GeneralWebEntity entity = gson.fromJson(jo.toString(), typeToken_ArrayList_TwitterPOJO);
+					GeneralWebEntity entity = gson.fromJson(jo.toString(), generalWebType);
 					list.add(entity);
 				}
 			}
@@ -1862,9 +1862,9 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 			JSONObject jDivision= JcontentsRoot.getJSONObject(count);
 			if (jDivision != null && jDivision.has("division_contents")) {
 				JSONArray jsonArray = jDivision.getJSONArray("division_contents");
-				Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<DivisionEntity>>() {
+				Type divisionListType = new TypeToken<ArrayList<DivisionEntity>>() {
 				}.getType();
-				List<DivisionEntity> entity = gson.fromJson(jsonArray.toString(), typeToken_ArrayList_TwitterPOJO);
+				List<DivisionEntity> entity = gson.fromJson(jsonArray.toString(), divisionListType);
 				insertDivision(entity.toArray(new DivisionEntity[0]));
 			}
 		}
@@ -1881,9 +1881,9 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 			JSONObject jCategory= JcontentsRoot.getJSONObject(count);
 			if (jCategory != null && jCategory.has("category_contents")) {
 				JSONArray jsonArray = jCategory.getJSONArray("category_contents");
-				Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<CategoryEntity>>() {
+				Type categoryListType = new TypeToken<ArrayList<CategoryEntity>>() {
 				}.getType();
-				List<CategoryEntity> list = gson.fromJson(jsonArray.toString(), typeToken_ArrayList_TwitterPOJO);
+				List<CategoryEntity> list = gson.fromJson(jsonArray.toString(), categoryListType);
 				CategoryWorker worker = new CategoryWorker();
 				worker.insert(list.toArray(new CategoryEntity[0]));
 			}
@@ -1902,9 +1902,9 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 
 			if (jPlace != null && jPlace.has("place_contents")) {
 				JSONArray jsonArray = jPlace.getJSONArray("place_contents");
-				Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<PlaceEntity>>() {
+				Type placeListType = new TypeToken<ArrayList<PlaceEntity>>() {
 				}.getType();
-				List<PlaceEntity> list = gson.fromJson(jsonArray.toString(), typeToken_ArrayList_TwitterPOJO);
+				List<PlaceEntity> list = gson.fromJson(jsonArray.toString(), placeListType);
 				for (PlaceEntity entity : list) {
 					entity.content_id = contentId;
 				}
@@ -1921,10 +1921,10 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	private void SnsJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"SnsJsonStart:"+String.valueOf(System.currentTimeMillis()));
 
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<SnsEntity>>() {
+		Type snsListType = new TypeToken<ArrayList<SnsEntity>>() {
 		}.getType();
 
-		List<SnsEntity> list = gson.fromJson(JcontentsRoot.toString(), typeToken_ArrayList_TwitterPOJO);
+		List<SnsEntity> list = gson.fromJson(JcontentsRoot.toString(), snsListType);
 		SnsWorker worker = new SnsWorker();
 
 		for(int count = 0 ; count < list.size(); count ++) {
@@ -1955,8 +1955,8 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	private void AdsJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"AdsJsonStart:"+String.valueOf(System.currentTimeMillis()));
 
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<AdvertiseEntity>>() {}.getType();
-		List<AdvertiseEntity> list = gson.fromJson(JcontentsRoot.toString(), typeToken_ArrayList_TwitterPOJO);
+		Type advertiseListType = new TypeToken<ArrayList<AdvertiseEntity>>() {}.getType();
+		List<AdvertiseEntity> list = gson.fromJson(JcontentsRoot.toString(), advertiseListType);
 
 		for(int count = 0 ; count < list.size(); count ++) {
 			AdvertiseEntity entry = list.get(count);
@@ -2015,7 +2015,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	 */
 	private void StaffAnnouncementJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"StaffAnnouncementJsonStart:"+String.valueOf(System.currentTimeMillis()));
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<StaffAnnouncementEntity>>() {}.getType();
+		Type staffAnnouncementListType = new TypeToken<ArrayList<StaffAnnouncementEntity>>() {}.getType();
 		for(int count = 0 ; count < JcontentsRoot.length(); count++) {
 
 			JSONObject jJCR = JcontentsRoot.getJSONObject(count);
@@ -2040,7 +2040,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 				}
 
 			}
-			List<StaffAnnouncementEntity> list = gson.fromJson(contentArray.toString(), typeToken_ArrayList_TwitterPOJO);
+			List<StaffAnnouncementEntity> list = gson.fromJson(contentArray.toString(), staffAnnouncementListType);
 			insertContentModules(contentsId, 34);
 			insertStaffAnnouncement(list.toArray(new StaffAnnouncementEntity[0]));
 		}
@@ -2052,7 +2052,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	 */
 	private void CouponJson(JSONArray JcontentsRoot) throws JSONException {
 		DebugLog.d(TAG,"CouponJsonStart:"+String.valueOf(System.currentTimeMillis()));
-		Type typeToken_ArrayList_TwitterPOJO = new TypeToken<ArrayList<CouponEntity>>() {
+		Type couponListType = new TypeToken<ArrayList<CouponEntity>>() {
 		}.getType();
 		CouponWorker worker = new CouponWorker();
 		for(int count = 0 ; count < JcontentsRoot.length(); count ++) {
@@ -2120,7 +2120,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 				}
 			}
 
-			List<CouponEntity> couponEntities = gson.fromJson(jsonArray.toString(), typeToken_ArrayList_TwitterPOJO);
+			List<CouponEntity> couponEntities = gson.fromJson(jsonArray.toString(), couponListType);
 
 			insertCoupon(couponEntities.toArray(new CouponEntity[0]));
 
@@ -2373,9 +2373,9 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 			if (jJCR.has("base") && !jJCR.isNull("base")) {
 
 				JSONObject jBase = jJCR.getJSONObject("base");
-				Type typeToken_ArrayList_TwitterPOJO = new TypeToken<LiveMapBaseEntity>() {
+				Type liveMapBaseType = new TypeToken<LiveMapBaseEntity>() {
 				}.getType();
-				LiveMapBaseEntity entity = gson.fromJson(jBase.toString(), typeToken_ArrayList_TwitterPOJO);
+				LiveMapBaseEntity entity = gson.fromJson(jBase.toString(), liveMapBaseType);
 				entity.content_id = contentId;
 				worker.insertBase(entity);
 
