@@ -64,8 +64,8 @@ public class TicketWorker extends BaseWorker {
         }
 
         // Tickets with a large category are grouped into one entry per category
-        List<TicketEntity> listTemp0 = new ArrayList<>();
-        List<TicketEntity> listTemp1 = new ArrayList<>();
+        List<TicketEntity> groupedTickets = new ArrayList<>();
+        List<TicketEntity> ungroupedTickets = new ArrayList<>();
 
         for (TicketEntity item : listResult) {
 
@@ -76,13 +76,13 @@ public class TicketWorker extends BaseWorker {
                 ticketLargeCategory = listEntity.getTicketLargeCategory(item.ticket_large_category_id);
 
             if (ticketLargeCategory == null) {
-                listTemp1.add(item);
+                ungroupedTickets.add(item);
                 continue;
             }
 
             TicketEntity foundItem = null;
 
-            for (TicketEntity temp : listTemp0) {
+            for (TicketEntity temp : groupedTickets) {
                 if (temp.ticket_large_category.ticket_large_category_id == item.ticket_large_category_id) {
                     foundItem = temp;
                     break;
@@ -94,7 +94,7 @@ public class TicketWorker extends BaseWorker {
             if (foundItem == null) {
                 item.ticket_large_category = ticketLargeCategory;
                 item.category_status = item.getTicketStatus();
-                listTemp0.add(item);
+                groupedTickets.add(item);
             } else {
                 foundItem.updateCategoryStatus(item.getTicketStatus());
             }
@@ -102,8 +102,8 @@ public class TicketWorker extends BaseWorker {
 
         List<TicketEntity> result = new ArrayList<>();
         // Grouped entries come before ungrouped tickets, each keeping query order.
-        result.addAll(listTemp0);
-        result.addAll(listTemp1);
+        result.addAll(groupedTickets);
+        result.addAll(ungroupedTickets);
 
         // 0 means no limit; otherwise at most number_of_display, e.g. 3 with 5 entries gives the
         // first 3.
