@@ -74,15 +74,15 @@ public class EventTouchViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing extra gives -1, which takes the same path as an unknown id below.
         int id = intent.getIntExtra(ARGS_KEY_MATCH_VIEWER_ID, -1);
-        MatchViewerWorker worker1 = new MatchViewerWorker();
-        entity = worker1.getContentsByMatchViewerId(id);
+        MatchViewerWorker matchViewerWorker = new MatchViewerWorker();
+        entity = matchViewerWorker.getContentsByMatchViewerId(id);
         if (entity == null) {
             // 存在しないIDなので閉じる
             finish();
             return;
         }
-        ThemeColorWorker worker2 = new ThemeColorWorker();
-        themeColor = worker2.get();
+        ThemeColorWorker themeColorWorker = new ThemeColorWorker();
+        themeColor = themeColorWorker.get();
 
         // Only set after the entity check, so a finished activity never inflates its layout.
         setContentView(R.layout.activity_event_touch_view);
