@@ -650,12 +650,12 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                     CompletableFuture<ViewRenderable> guideRenderable = ViewRenderable.builder().setView(getActivity(), R.layout.location_layout_renderable_ar_guide).build();
                     venues = new CompletableFuture[]{guideRenderable};
                 } else {
-                    CompletableFuture<ViewRenderable> exampleLayoutRenderable = ViewRenderable.builder().setView(getActivity(), R.layout.location_layout_renderable_ar_spot).build();
-                    venues = new CompletableFuture[]{exampleLayoutRenderable};
+                    CompletableFuture<ViewRenderable> spotRenderable = ViewRenderable.builder().setView(getActivity(), R.layout.location_layout_renderable_ar_spot).build();
+                    venues = new CompletableFuture[]{spotRenderable};
                 }
             } else {
-                CompletableFuture<ViewRenderable> exampleLayoutRenderable = ViewRenderable.builder().setView(getActivity(), R.layout.view_custom_venue_marker).build();
-                venues = new CompletableFuture[]{exampleLayoutRenderable};
+                CompletableFuture<ViewRenderable> venueRenderable = ViewRenderable.builder().setView(getActivity(), R.layout.view_custom_venue_marker).build();
+                venues = new CompletableFuture[]{venueRenderable};
             }
 
             // Each array holds a single future, so anyOf simply waits for that renderable. A
@@ -681,8 +681,8 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                                 lat = item.getLiveMapVenueEntity().latitude;
                                 lng = item.getLiveMapVenueEntity().longitude;
                             }
-                            Node exampleLayout = setVenueNode(item, (ViewRenderable) venues[0].get());
-                            LocationMarker venue = new LocationMarker(lng, lat, exampleLayout);
+                            Node venueNode = setVenueNode(item, (ViewRenderable) venues[0].get());
+                            LocationMarker venue = new LocationMarker(lng, lat, venueNode);
                             // Attachment is delayed 500 ms on the main looper so that the scene
                             // mutation happens on the UI thread after the renderable has finished
                             // building.
