@@ -681,7 +681,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                                 lat = item.getLiveMapVenueEntity().latitude;
                                 lng = item.getLiveMapVenueEntity().longitude;
                             }
-                            Node venueNode = setVenueNode(item, (ViewRenderable) venues[0].get());
+                            Node venueNode = createVenueNode(item, (ViewRenderable) venues[0].get());
                             LocationMarker venue = new LocationMarker(lng, lat, venueNode);
                             // Attachment is delayed 500 ms on the main looper so that the scene
                             // mutation happens on the UI thread after the renderable has finished
@@ -728,7 +728,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                     float s = 0;
                     LiveMapSpotEntity spot = null;
                     // Only spot nodes carry a numeric name (live_map_spot_id, set in
-                    // setVenueNode). Venue nodes keep the default name "Node" and are skipped so
+                    // createVenueNode). Venue nodes keep the default name "Node" and are skipped so
                     // that parseInt is never called on them.
                     if (node.getName() != null && !node.getName().equals("Node")) {
                         try {
@@ -953,7 +953,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
         mMarker.anchorNode = null;
     }
 
-    private Node setVenueNode(LiveMapARModel item, ViewRenderable viewRenderable) {
+    private Node createVenueNode(LiveMapARModel item, ViewRenderable viewRenderable) {
         Node venue = new Node();
         venue.setRenderable(viewRenderable);
         View layoutVenue = viewRenderable.getView();
