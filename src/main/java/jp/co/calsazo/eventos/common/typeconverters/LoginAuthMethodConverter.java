@@ -30,9 +30,9 @@ public class LoginAuthMethodConverter {
 
         // The anonymous TypeToken subclass keeps the generic element type, which a plain class
         // literal would erase.
-        Type authMethodList = new TypeToken<ArrayList<String>>() {}.getType();
+        Type authMethodListType = new TypeToken<ArrayList<String>>() {}.getType();
 
-        List<String> authMethods = gson.fromJson(jsonAuthMethods, authMethodList);
+        List<String> authMethods = gson.fromJson(jsonAuthMethods, authMethodListType);
 
         return authMethods;
     }

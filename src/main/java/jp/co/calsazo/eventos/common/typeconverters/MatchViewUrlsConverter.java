@@ -30,9 +30,9 @@ public class MatchViewUrlsConverter {
 
 		// Gson picks a concrete list class for the List interface; the TypeToken carries the Urls
 		// element type.
-		Type urlsList = new TypeToken<List<MatchViewerStreamingVideosEntity.Urls>>() {}.getType();
+		Type urlsListType = new TypeToken<List<MatchViewerStreamingVideosEntity.Urls>>() {}.getType();
 
-		List<MatchViewerStreamingVideosEntity.Urls> urlsList2 = gson.fromJson(jsonUrls, urlsList);
+		List<MatchViewerStreamingVideosEntity.Urls> urlsList2 = gson.fromJson(jsonUrls, urlsListType);
 
 		return urlsList2;
 	}

@@ -31,9 +31,9 @@ public class ProfileSelectorItemsConverter {
 		Gson gson = new Gson();
 
 		// Without the TypeToken, Gson would return maps instead of SelecterItems objects.
-		Type selectorItemList = new TypeToken<ArrayList<ProfileShareEntity.SelecterItems>>() {}.getType();
+		Type selectorItemListType = new TypeToken<ArrayList<ProfileShareEntity.SelecterItems>>() {}.getType();
 
-		List<ProfileShareEntity.SelecterItems> selectorItems = gson.fromJson(jsonSelectorItems, selectorItemList);
+		List<ProfileShareEntity.SelecterItems> selectorItems = gson.fromJson(jsonSelectorItems, selectorItemListType);
 
 		return selectorItems;
 	}

@@ -30,9 +30,9 @@ public class ProfileSelectorValueConverter {
 		Gson gson = new Gson();
 
 		// Keeps the HashMap value type so the values decode as strings.
-		Type selectorValueList = new TypeToken<ArrayList<HashMap<String, String>>>() {}.getType();
+		Type selectorValueListType = new TypeToken<ArrayList<HashMap<String, String>>>() {}.getType();
 
-		List<HashMap<String, String>> selectorValues = gson.fromJson(jsonSelectorValues, selectorValueList);
+		List<HashMap<String, String>> selectorValues = gson.fromJson(jsonSelectorValues, selectorValueListType);
 
 		return selectorValues;
 	}

@@ -31,9 +31,9 @@ public class TicketUnprocessedTicketDetailConverter {
 		Gson gson = new Gson();
 
 		// Gson returns a list of Detail objects because the TypeToken holds the element type.
-		Type detailsList = new TypeToken<ArrayList<PersonalUnprocessedTicketEntity.Detail>>() {}.getType();
+		Type detailListType = new TypeToken<ArrayList<PersonalUnprocessedTicketEntity.Detail>>() {}.getType();
 
-		List<PersonalUnprocessedTicketEntity.Detail> details = gson.fromJson(jsonDetails, detailsList);
+		List<PersonalUnprocessedTicketEntity.Detail> details = gson.fromJson(jsonDetails, detailListType);
 
 		return details;
 	}
