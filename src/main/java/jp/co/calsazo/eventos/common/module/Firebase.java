@@ -85,8 +85,8 @@ public class Firebase {
         final FirebaseAuth mAuth = FirebaseAuth.getInstance();
         CustomTokenApi api = new CustomTokenApi();
         api.setSuccessListener(response -> {
-            String tmp = ((CustomTokenApi.ResponseModel) response).custom_token;
-            mAuth.signInWithCustomToken(tmp).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
+            String customToken = ((CustomTokenApi.ResponseModel) response).custom_token;
+            mAuth.signInWithCustomToken(customToken).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public void onComplete(Task<AuthResult> task) {
                     if (task.isSuccessful()) {
