@@ -294,7 +294,7 @@ public class MatchViewerReplayFragment extends BaseFragment {
         }
     }
 
-    private void startPlayer(int ply, MatchViewerContentsEntity entity) {
+    private void startPlayer(int playType, MatchViewerContentsEntity entity) {
         Context context = getContext();
         if (context == null) {
             return;
@@ -307,15 +307,15 @@ public class MatchViewerReplayFragment extends BaseFragment {
         }
 
         // Marks the entry browsed before launching so the list shows it on return.
-        updateBrowsed(ply, entity);
+        updateBrowsed(playType, entity);
 
         Intent intent = new Intent(applicationContext, EventFullscreenPlayerActivity.class);
-        intent.putExtra("ARGS_KEY_PLAY_TYPE", ply);
+        intent.putExtra("ARGS_KEY_PLAY_TYPE", playType);
         intent.putExtra("ARGS_KEY_MATCH_VIEWER_ID", entity.match_viewer_id);
         startActivity(intent);
     }
 
-    private void startTouchView(int ply, MatchViewerContentsEntity entity) {
+    private void startTouchView(int playType, MatchViewerContentsEntity entity) {
         Context context = getContext();
         if (context == null) {
             return;
@@ -325,18 +325,18 @@ public class MatchViewerReplayFragment extends BaseFragment {
             return;
         }
 
-        updateBrowsed(ply, entity);
+        updateBrowsed(playType, entity);
 
         Intent intent = new Intent(applicationContext, EventTouchViewActivity.class);
-        intent.putExtra("ARGS_KEY_PLAY_TYPE", ply);
+        intent.putExtra("ARGS_KEY_PLAY_TYPE", playType);
         intent.putExtra("ARGS_KEY_MATCH_VIEWER_ID", entity.match_viewer_id);
         startActivity(intent);
     }
 
-    private void updateBrowsed(int ply, MatchViewerContentsEntity entity) {
+    private void updateBrowsed(int playType, MatchViewerContentsEntity entity) {
         // Case numbers follow the play types passed from the click handlers; other values only
         // refresh the list.
-        switch (ply) {
+        switch (playType) {
             case 0:
                 if (entity.highlight_video_display) {
                     entity.browsedHighlight();
