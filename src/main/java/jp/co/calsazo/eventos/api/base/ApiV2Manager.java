@@ -149,7 +149,7 @@ public abstract class ApiV2Manager<T> extends ApiManager {
         ApiV2Responce<T> responce = null;
         try {
             String body =  response.parseTextBody();
-            Gson delegate = createGsonBuilder();
+            Gson delegate = createGson();
             // Builds ApiV2Responce<T> from the subclass's own type argument, e.g.
             // ApiV2Responce<List<ResponseData>>. This cast fails if the direct superclass is not
             // parameterized, such as for a further subclass.
@@ -263,7 +263,7 @@ public abstract class ApiV2Manager<T> extends ApiManager {
         }
     }
 
-    abstract protected Gson createGsonBuilder();
+    abstract protected Gson createGson();
 
     /**
      * Fallback error carrying only a fixed message; items and title stay null, so

@@ -45,7 +45,7 @@ public class CustomTokenApi extends ApiV2Manager<CustomTokenApi.ResponseModel> {
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         Gson gson = new GsonBuilder().create();
         return gson;
     }

@@ -51,7 +51,7 @@ public class LoginAccountAuthorizationApi extends ApiV2Manager<LoginAccountAutho
 
         PostData postData = new PostData(authMethod, account, password);
         // The body is ready before send(), so a resend after a token refresh posts the same JSON.
-        this.body = createGsonBuilder().toJson(postData);
+        this.body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
         DebugLog.d(TAG, "requestUrl:" + this.requestUrl);
@@ -76,7 +76,7 @@ public class LoginAccountAuthorizationApi extends ApiV2Manager<LoginAccountAutho
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         Gson gson = new GsonBuilder().create();
         return gson;
     }

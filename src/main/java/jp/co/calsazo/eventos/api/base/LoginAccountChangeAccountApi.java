@@ -49,7 +49,7 @@ public class LoginAccountChangeAccountApi extends ApiV2Manager<LoginAccountChang
         // Only the account goes in auth_information; the password field does not exist in this
         // body.
         PostData postData = new PostData(authMethod, account);
-        this.body = createGsonBuilder().toJson(postData);
+        this.body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
         DebugLog.d(TAG, "requestUrl:" + this.requestUrl);
@@ -72,7 +72,7 @@ public class LoginAccountChangeAccountApi extends ApiV2Manager<LoginAccountChang
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         Gson gson = new GsonBuilder().create();
         return gson;
     }

@@ -49,7 +49,7 @@ public class LoginAccountChangeAccountApprovalApi extends ApiV2Manager<List<Logi
         }
 
         PostData postData = new PostData(authMethod, passCode);
-        this.body = createGsonBuilder().toJson(postData);
+        this.body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
         DebugLog.d(TAG, "requestUrl:" + this.requestUrl);
@@ -67,7 +67,7 @@ public class LoginAccountChangeAccountApprovalApi extends ApiV2Manager<List<Logi
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         Gson gson = new GsonBuilder().create();
         return gson;
     }

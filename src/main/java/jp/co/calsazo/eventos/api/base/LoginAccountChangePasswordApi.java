@@ -50,7 +50,7 @@ public class LoginAccountChangePasswordApi extends ApiV2Manager<List<LoginAccoun
 
         // Only the new password is sent in auth_information, under auth_method.
         PostData postData = new PostData(authMethod, password);
-        this.body = createGsonBuilder().toJson(postData);
+        this.body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
         DebugLog.d(TAG, "requestUrl:" + this.requestUrl);
@@ -73,7 +73,7 @@ public class LoginAccountChangePasswordApi extends ApiV2Manager<List<LoginAccoun
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         Gson gson = new GsonBuilder().create();
         return gson;
     }

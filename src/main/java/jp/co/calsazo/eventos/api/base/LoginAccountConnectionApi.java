@@ -31,7 +31,7 @@ public class LoginAccountConnectionApi extends ApiV2Manager<List<LoginAccountCon
         PostData postData = new PostData(token);
         // The body is built with a plain Gson, so the JSON key is exactly access_token. Renaming
         // the field changes the request.
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
 
@@ -39,7 +39,7 @@ public class LoginAccountConnectionApi extends ApiV2Manager<List<LoginAccountCon
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -29,7 +29,7 @@ public class LoginAccountRefreshmentApi extends ApiV2Manager<LoginAccountRefresh
         PostData postData = new PostData(refToken);
         // A plain Gson serializes the field under its declared name, refresh_token. A null token
         // gives an empty object, because default Gson drops null fields.
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
 
@@ -37,7 +37,7 @@ public class LoginAccountRefreshmentApi extends ApiV2Manager<LoginAccountRefresh
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -48,7 +48,7 @@ public class LoginAccountRegisterApi extends ApiV2Manager<LoginAccountRegisterAp
             postData.share_profile = sharing_profile;
             postData.info = new Info(isMailDeliverEnable);
         }
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
 
@@ -56,7 +56,7 @@ public class LoginAccountRegisterApi extends ApiV2Manager<LoginAccountRegisterAp
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -25,7 +25,7 @@ public class LoginAccountRegisterApprovalApi extends ApiV2Manager<LoginAccountRe
         }
 
         PostData postData = new PostData(type, account, passcode);
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
 
@@ -33,7 +33,7 @@ public class LoginAccountRegisterApprovalApi extends ApiV2Manager<LoginAccountRe
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -24,14 +24,14 @@ public class LoginAccountResetPasswordApi extends ApiV2Manager<LoginAccountReset
         }
 
         PostData postData = new PostData(type, account);
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
         header.put("content-type", "application/json");
 
         DebugLog.d(TAG, "requestUrl:" + requestUrl);
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -27,14 +27,14 @@ public class LoginAccountResetPasswordApprovalApi extends ApiV2Manager<List<Logi
         }
 
         PostData postData = new PostData(type, account, password, passcode);
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
         header.put("content-type", "application/json");
 
         DebugLog.d(TAG, "requestUrl:" + requestUrl);
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

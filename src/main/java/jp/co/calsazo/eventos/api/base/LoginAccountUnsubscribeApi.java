@@ -31,7 +31,7 @@ public class LoginAccountUnsubscribeApi extends ApiV2Manager<List<LoginAccountUn
         }
 
         PostData postData = new PostData(token);
-        body = createGsonBuilder().toJson(postData);
+        body = createGson().toJson(postData);
 
         header.put("content-type", "application/json");
 
@@ -39,7 +39,7 @@ public class LoginAccountUnsubscribeApi extends ApiV2Manager<List<LoginAccountUn
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

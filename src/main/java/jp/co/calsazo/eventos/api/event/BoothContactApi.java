@@ -28,7 +28,7 @@ public class BoothContactApi extends ApiV2Manager<List<BoothContactApi.ResponseD
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

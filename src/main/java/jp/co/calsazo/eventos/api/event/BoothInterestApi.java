@@ -27,7 +27,7 @@ public class BoothInterestApi extends ApiV2Manager<List<BoothInterestApi.Respons
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -20,7 +20,7 @@ public class CommentaryChannelApi extends ApiV2Manager<List<CommentaryChannelMod
     private String requestUrl;
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -16,7 +16,7 @@ public class DocumentDownloadLogApi extends ApiV2Manager<Object> {
     private String requestUrl;
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

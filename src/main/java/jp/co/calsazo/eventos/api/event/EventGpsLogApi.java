@@ -37,7 +37,7 @@ public class EventGpsLogApi extends ApiV2Manager<BasePostMessage> {
     private Activity activity;
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -24,7 +24,7 @@ public class LiveStreamPlaybackRequestApi extends ApiV2Manager<LiveStreamPlaybac
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

@@ -30,7 +30,7 @@ public class MatchViewerDataApi extends ApiV2Manager<List<MatchViewerContentsEnt
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Long fields go through DateLongDeserializer and boolean fields through
         // BooleanDeserializer; this applies only to boxed Long and primitive boolean, not to long

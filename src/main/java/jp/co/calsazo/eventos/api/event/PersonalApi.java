@@ -47,7 +47,7 @@ public class PersonalApi extends ApiV2Manager<PersonalApi.ResponseData> {
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Same adapters as the other event APIs: boxed Long through DateLongDeserializer and
         // primitive boolean through BooleanDeserializer.

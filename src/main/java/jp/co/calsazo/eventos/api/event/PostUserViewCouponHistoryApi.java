@@ -30,7 +30,7 @@ public class PostUserViewCouponHistoryApi extends ApiV2Manager<PostApiResponceMo
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(Long.class, new DateLongDeserializer());
         return gsonBuilder.create();

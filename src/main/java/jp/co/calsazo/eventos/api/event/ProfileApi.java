@@ -49,7 +49,7 @@ public class ProfileApi extends ApiV2Manager<List<ProfileApi.ResponseData>> {
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         return gsonBuilder.create();
     }

@@ -39,7 +39,7 @@ public class QuestionnaireAnswerApi extends ApiV2Manager<QuestionnaireAnswerApi.
 
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 

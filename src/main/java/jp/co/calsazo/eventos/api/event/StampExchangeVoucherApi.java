@@ -30,7 +30,7 @@ public class StampExchangeVoucherApi extends ApiV2Manager<UserStampSummaryModel>
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

@@ -29,7 +29,7 @@ public class StampScanQRApi extends ApiV2Manager<UserStampSummaryModel> {
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

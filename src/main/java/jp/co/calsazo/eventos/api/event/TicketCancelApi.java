@@ -39,7 +39,7 @@ public class TicketCancelApi extends ApiV2Manager<List<TicketCancelApi.ResponseD
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

@@ -39,7 +39,7 @@ public class TicketChargeCancelApi extends ApiV2Manager<List<TicketChargeCancelA
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

@@ -38,7 +38,7 @@ public class TicketCheckinApi extends ApiV2Manager<List<TicketCheckinApi.Respons
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

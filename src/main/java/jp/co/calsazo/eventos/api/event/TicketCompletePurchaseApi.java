@@ -50,7 +50,7 @@ public class TicketCompletePurchaseApi extends ApiV2Manager<List<TicketCompleteP
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

@@ -28,7 +28,7 @@ public class TicketsRemainingApi extends ApiV2Manager<List<TicketsRemainingApi.R
 	}
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 

@@ -46,7 +46,7 @@ public class PortalEventAccessKeyApi extends ApiV2Manager<PortalEventEntity> {
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         // Long fields are routed through DateLongDeserializer, so date values in the
         // PortalEventEntity response map onto Long fields.

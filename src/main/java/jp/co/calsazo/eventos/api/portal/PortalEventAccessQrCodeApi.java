@@ -49,7 +49,7 @@ public class PortalEventAccessQrCodeApi extends ApiV2Manager<PortalEventEntity> 
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         GsonBuilder builder = new GsonBuilder();
         // Same Long-as-date handling as the access-key lookup, since both return a
         // PortalEventEntity.

@@ -37,7 +37,7 @@ public class PortalPersonalApi extends ApiV2Manager<PortalPersonalApi.ResponseDa
 
 
 	@Override
-	protected Gson createGsonBuilder() {
+	protected Gson createGson() {
 		return new GsonBuilder().create();
 	}
 
@@ -48,7 +48,7 @@ public class PortalPersonalApi extends ApiV2Manager<PortalPersonalApi.ResponseDa
 
 
 	/**
-	 * Field names match the response JSON keys, because the plain Gson from createGsonBuilder maps
+	 * Field names match the response JSON keys, because the plain Gson from createGson maps
 	 * them by name.
 	 */
 	public static class ResponseData {

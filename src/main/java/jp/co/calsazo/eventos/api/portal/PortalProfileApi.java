@@ -60,7 +60,7 @@ public class PortalProfileApi extends ApiV2Manager<List<PortalProfileApi.Respons
     }
 
     @Override
-    protected Gson createGsonBuilder() {
+    protected Gson createGson() {
         return new GsonBuilder().create();
     }
 
