@@ -46,7 +46,6 @@ public class CustomTokenApi extends ApiV2Manager<CustomTokenApi.ResponseModel> {
 
     @Override
     protected Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 }

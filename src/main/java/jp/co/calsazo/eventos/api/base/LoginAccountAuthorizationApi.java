@@ -77,8 +77,7 @@ public class LoginAccountAuthorizationApi extends ApiV2Manager<LoginAccountAutho
 
     @Override
     protected Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 
     @Override

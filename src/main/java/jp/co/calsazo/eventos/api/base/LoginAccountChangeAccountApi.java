@@ -73,8 +73,7 @@ public class LoginAccountChangeAccountApi extends ApiV2Manager<LoginAccountChang
 
     @Override
     protected Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 
     @Override

@@ -68,8 +68,7 @@ public class LoginAccountChangeAccountApprovalApi extends ApiV2Manager<List<Logi
 
     @Override
     protected Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 
     @Override

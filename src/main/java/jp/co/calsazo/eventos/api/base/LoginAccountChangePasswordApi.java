@@ -74,8 +74,7 @@ public class LoginAccountChangePasswordApi extends ApiV2Manager<List<LoginAccoun
 
     @Override
     protected Gson createGson() {
-        Gson gson = new GsonBuilder().create();
-        return gson;
+        return new GsonBuilder().create();
     }
 
     @Override
