@@ -73,17 +73,17 @@ public class AsyncImageFileLoader extends AsyncTask<Void, Void, Boolean> {
         this.menuItem = item;
     }
 
-    public AsyncImageFileLoader isCopy(boolean iscopy) {
+    public AsyncImageFileLoader setCopy(boolean iscopy) {
         this.isCopy = iscopy;
         return this;
     }
 
-    public AsyncImageFileLoader isPortal(boolean isportal) {
+    public AsyncImageFileLoader setPortal(boolean isportal) {
         this.isPortal = isportal;
         return this;
     }
 
-    public AsyncImageFileLoader isLast(boolean islast) {
+    public AsyncImageFileLoader setLast(boolean islast) {
         this.isLast = islast;
         return this;
     }

@@ -132,7 +132,7 @@ public class FileLoader {
             loadImage(targetFile, imageView);
         } else {
             imageView.setTag(url);
-            new AsyncImageFileLoader(imageView, url, targetFile).isPortal(isPortal).execute();
+            new AsyncImageFileLoader(imageView, url, targetFile).setPortal(isPortal).execute();
         }
     }
 
@@ -141,7 +141,7 @@ public class FileLoader {
         if (targetFile.exists()) {
             loadImage(targetFile, menuItem);
         } else {
-            new AsyncImageFileLoader(menuItem, url, targetFile).isPortal(isPortal).execute();
+            new AsyncImageFileLoader(menuItem, url, targetFile).setPortal(isPortal).execute();
         }
     }
 

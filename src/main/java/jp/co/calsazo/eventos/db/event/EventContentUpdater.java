@@ -469,7 +469,7 @@ public class EventContentUpdater
                                 DebugLog.d(TAG, "imageTempFile LAST Async:" + fileLoader.getImageDir() + " : " + entityList.get(i).filename);
 
                                 // 画像イメージの取得処理開始
-                                asyncTask = new AsyncImageFileLoader(URLBuilder.getServiceImageUrl(entityList.get(i).image_uri), imageFile).isLast(true);
+                                asyncTask = new AsyncImageFileLoader(URLBuilder.getServiceImageUrl(entityList.get(i).image_uri), imageFile).setLast(true);
                                 asyncTask.setOnCallBack(new AsyncImageFileLoader.CallBackTask()
                                 {
                                     @Override

@@ -251,7 +251,7 @@ public class PortalContentUpdater {
                                 DebugLog.d(TAG, "ImageDownload Finished");
                             } else {
                                 DebugLog.d(TAG, "imageTempFile LAST Async:" + fileLoader.getImageDir() + " : " + imageList.get(i).filename);
-                                AsyncImageFileLoader afl = new AsyncImageFileLoader(URLBuilder.getServiceImageUrl(imageList.get(i).image_uri), imageFile).isLast(true);
+                                AsyncImageFileLoader afl = new AsyncImageFileLoader(URLBuilder.getServiceImageUrl(imageList.get(i).image_uri), imageFile).setLast(true);
                                 afl.setOnCallBack(new AsyncImageFileLoader.CallBackTask() {
                                     @Override
                                     public void CallBack(Boolean result) {
