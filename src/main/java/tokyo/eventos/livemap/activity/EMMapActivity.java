@@ -72,7 +72,6 @@ import tokyo.eventos.livemap.entity.venue.EMVenueAreaEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueBeaconEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueBuildingEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueDataEntity;
-import tokyo.eventos.livemap.entity.venue.EMVenueEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueFloorEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenuePoiEntity;
 import tokyo.eventos.livemap.entity.venue.EMVenueTagEntity;
@@ -718,7 +717,7 @@ public class EMMapActivity extends EMActivity
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(currentLatLng);
 
-        for (EMVenueDataEntity venueData : ((EMVenueEntity) venueModel.getEntity()).getData()) {
+        for (EMVenueDataEntity venueData : venueModel.getEntity().getData()) {
             LatLng latLng = new LatLng(venueData.getLocation().getLatitude(), venueData.getLocation().getLongitude());
             builder.include(latLng);
         }

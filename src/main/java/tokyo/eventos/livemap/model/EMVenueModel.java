@@ -77,7 +77,7 @@ public class EMVenueModel extends EMModel<EMVenueEntity> {
     public void fetch(final Callback<EMVenueEntity> callback) {
 
         EMSystemApi api = new EMSystemApi(context);
-        EMSystemApiService service = (EMSystemApiService)api.getService();
+        EMSystemApiService service = api.getService();
 
         Call<EMVenueEntity> call = service.getVenues(EMConstants.LANGUAE_CODE, EMConstants.DIVISION_ID);
         call.enqueue(new Callback<EMVenueEntity>() {

@@ -29,7 +29,6 @@ import java.util.Map;
 import tokyo.eventos.livemap.R;
 import tokyo.eventos.livemap.constant.EMConstants;
 import tokyo.eventos.livemap.entity.venue.EMVenuePoiEntity;
-import tokyo.eventos.livemap.entity.venue.EMVenueTagEntity;
 import tokyo.eventos.livemap.model.EMSettingModel;
 import tokyo.eventos.livemap.model.EMVenueModel;
 
@@ -203,7 +202,7 @@ public class EMPoiView extends RelativeLayout implements GestureDetector.OnGestu
         // Only the first tag is shown; with no tags the label is removed from the layout.
         if (entity.getTags().size() > 0) {
             tagTextView.setVisibility(VISIBLE);
-            tagTextView.setText(((EMVenueTagEntity) entity.getTags().get(0)).getName());
+            tagTextView.setText(entity.getTags().get(0).getName());
         } else {
             tagTextView.setVisibility(GONE);
         }
@@ -231,7 +230,7 @@ public class EMPoiView extends RelativeLayout implements GestureDetector.OnGestu
             TextView webContentsTagTextView = (TextView) findViewById(R.id.web_contents_tag_text);
             if (entity.getTags().size() > 0) {
                 webContentsTagTextView.setVisibility(VISIBLE);
-                webContentsTagTextView.setText(((EMVenueTagEntity) entity.getTags().get(0)).getName());
+                webContentsTagTextView.setText(entity.getTags().get(0).getName());
             } else {
                 webContentsTagTextView.setVisibility(GONE);
             }

@@ -57,7 +57,7 @@ public class PostUserCouponHistoryApi extends ApiManager {
             // listener is not checked for null here, so setListener must be called before send().
             listener.onFailed();
 
-            ApplicationController ctrl = (ApplicationController) ApplicationController.getInstance();
+            ApplicationController ctrl = ApplicationController.getInstance();
             ctrl.notifyToBugsnag(new ApiResponseIllegalFormatException(response.parseTextBody()));
             return;
         }

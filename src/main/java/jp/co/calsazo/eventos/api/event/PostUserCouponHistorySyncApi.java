@@ -47,7 +47,7 @@ public class PostUserCouponHistorySyncApi extends ApiManager {
         if (!response.getContentType().contains("json")) {
             DebugLog.d(TAG, "NO JSON RESPONSE");
 
-            ApplicationController ctrl = (ApplicationController) ApplicationController.getInstance();
+            ApplicationController ctrl = ApplicationController.getInstance();
             ctrl.notifyToBugsnag(new ApiResponseIllegalFormatException(response.parseTextBody()));
             return;
         }

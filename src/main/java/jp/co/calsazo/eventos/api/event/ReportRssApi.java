@@ -56,7 +56,7 @@ public class ReportRssApi extends ApiManager {
                 listener.onFailed();
             }
 
-            ApplicationController ctrl = (ApplicationController)ApplicationController.getInstance();
+            ApplicationController ctrl = ApplicationController.getInstance();
             ctrl.notifyToBugsnag(new ApiResponseIllegalFormatException(response.parseTextBody()));
             return;
         }

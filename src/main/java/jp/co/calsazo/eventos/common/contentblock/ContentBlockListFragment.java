@@ -140,7 +140,7 @@ public  abstract class ContentBlockListFragment extends ContentsBaseFragment imp
                                         if (contentBlockModel.isUrl && contentBlockModel.url != null && !contentBlockModel.url.isEmpty()) {
                                             pageInfo = new PageInfo(contentBlockModel.isInner, contentBlockModel.url);
 
-                                            ((PageInfo) pageInfo).isShare = contentBlockModel.isShare;
+                                            pageInfo.isShare = contentBlockModel.isShare;
                                         } else {
                                             pageInfo = new PageInfo(contentBlockModel.moduleId, contentBlockModel.contentId);
                                         }

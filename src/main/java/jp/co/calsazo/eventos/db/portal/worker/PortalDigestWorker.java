@@ -60,7 +60,7 @@ public class PortalDigestWorker extends BaseWorker {
                 ContentBlock.DigestJsonModel res = gson.fromJson(jsonObject.toString(), type);
                 // A block with isAddDigestMarginView set is followed by a margin block, so one
                 // JSON entry can yield two list items.
-                ContentBlockModel block = ContentBlock.getPortalModelDigest((ContentBlock.DigestJsonModel) res);
+                ContentBlockModel block = ContentBlock.getPortalModelDigest(res);
 
                 if (block != null){ // nullの場合は処理しない
                     blocks.add(block);

@@ -114,7 +114,7 @@ public class EVWebFragment extends ContentsBaseFragment {
         webViewProgress = (RelativeLayout) v.findViewById(R.id.ev_progress);
 
         // ネットワークエラー
-        errorView = (View) v.findViewById(R.id.errorView);
+        errorView = v.findViewById(R.id.errorView);
         Button retryButton = (Button) v.findViewById(R.id.retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override

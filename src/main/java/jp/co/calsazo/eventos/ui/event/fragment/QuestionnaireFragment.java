@@ -169,7 +169,7 @@ public class QuestionnaireFragment extends ContentsBaseFragment {
                                         answer_method.equals(ANSWER_METHOD_TYPE_CHECK)) {
                                     if (answer_method.equals(ANSWER_METHOD_TYPE_CHECK)) {
                                         // もし「その他」のチェックボックスがチェックされていたら何もしない。
-                                        if (adapter.getSelectedCheckKeys().contains(((QuestionnaireModel.Item) adapter.getItem(adapter.getCount() - 1)).answer_key)) {
+                                        if (adapter.getSelectedCheckKeys().contains(adapter.getItem(adapter.getCount() - 1).answer_key)) {
                                             return;
                                         }
                                     }

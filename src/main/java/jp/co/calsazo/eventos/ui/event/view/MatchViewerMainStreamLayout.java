@@ -173,7 +173,7 @@ public class MatchViewerMainStreamLayout extends ScrollView {
             boolean fullscreenButton = Math.max(screenWidth, screenHeight) == right && Math.min(screenWidth, screenHeight) == bottom;
             // Outside fullscreen each player is sized 16:9 to the width; a 1080-pixel width gives
             // a height of 607.
-            int height = fullscreenButton ? bottom - top : (int)width * 9 / 16 ;
+            int height = fullscreenButton ? bottom - top : width * 9 / 16 ;
             for (int i = 0; i < linearLayout.getChildCount(); i++){
                 MatchViewerMainStreamView playerView = (MatchViewerMainStreamView)linearLayout.getChildAt(i);
                 ViewGroup.LayoutParams params = playerView.getLayoutParams();

@@ -45,7 +45,7 @@ public class MenuBlockView extends ContentBlockView {
         inflate(getContext(), R.layout.block_menu_row_view, this);
         titleView = (TextView) findViewById(R.id.menu_row_title);
         iconView = (ImageView) findViewById(R.id.menu_row_icon);
-        View divider = (View) findViewById(R.id.divider);
+        View divider = findViewById(R.id.divider);
         arrowView = (ImageView)findViewById(R.id.arrow);
         // This runs before themeColor is assigned below, so it reads whatever themeColor holds at
         // this point, not the activity theme.

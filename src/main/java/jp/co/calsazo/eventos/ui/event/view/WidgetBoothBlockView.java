@@ -82,7 +82,7 @@ public class WidgetBoothBlockView extends WidgetBlockView {
             List<String> categories = option.use_booth_category ?
                     worker.getBoothCategoryName(entity.boothId, model.contentId) :
                     worker.getCategoryName(entity.boothId, model.contentId);
-            BoothAddtionalView listView = (BoothAddtionalView)new BoothAddtionalView(getContext())
+            BoothAddtionalView listView = new BoothAddtionalView(getContext())
                     .setImageVisible(widget.image_visible)
                     .setTitleVisible(widget.title_visible)
                     .setCategoryVisible(widget.category_visible)

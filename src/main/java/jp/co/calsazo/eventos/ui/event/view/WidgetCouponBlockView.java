@@ -93,7 +93,7 @@ public class WidgetCouponBlockView extends WidgetBlockView {
                 sb.append(EVDate.fromJsonString(entity.items.visible_start_date).displayDayMiniteString());
             }
             sb.append(" - ").append(EVDate.fromJsonString(entity.items.visible_end_date).displayDayMiniteString());
-            CouponAddtionalView listView = (CouponAddtionalView)new CouponAddtionalView(getContext())
+            CouponAddtionalView listView = new CouponAddtionalView(getContext())
                     .setImageVisible(widget.image_visible)
                     .setTitleVisible(widget.title_visible)
                     .setDateVisible(widget.date_visible)
