@@ -114,8 +114,7 @@ public class FileLoader {
         // share one cached file, and query strings stay part of the name.
         String path = imageDir.getPath();
         String[] split = uri.split("/");
-        String filePath = path + "/" + split[split.length - 1];
-        return filePath;
+        return path + "/" + split[split.length - 1];
     }
 
     public File targetFile(String url) {

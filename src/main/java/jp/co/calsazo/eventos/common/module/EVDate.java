@@ -93,8 +93,7 @@ public class EVDate {
         // devices in different zones.
         DateFormat dateFormat = new SimpleDateFormat(pattern, locale);
 
-        String str =  dateFormat.format(originalDate);
-        return str;
+        return dateFormat.format(originalDate);
 
     }
 

@@ -19,9 +19,7 @@ public class LoginAuthMethodConverter {
     public String fromAuthMethodsList(List<String> authMethods) {
         Gson gson = new Gson();
 
-        String json = gson.toJson(authMethods);
-
-        return json;
+        return gson.toJson(authMethods);
     }
 
     @TypeConverter

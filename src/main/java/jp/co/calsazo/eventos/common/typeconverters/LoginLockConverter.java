@@ -21,9 +21,7 @@ public class LoginLockConverter {
 	public String fromLockList(List<LoginEntity.Lock> lockList) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(lockList);
-
-		return json;
+		return gson.toJson(lockList);
 	}
 
 	@TypeConverter

@@ -19,9 +19,7 @@ public class MatchViewUrlsConverter {
 	public String from(List<MatchViewerStreamingVideosEntity.Urls> urlsList) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(urlsList);
-
-		return json;
+		return gson.toJson(urlsList);
 	}
 
 	@TypeConverter
@@ -32,9 +30,7 @@ public class MatchViewUrlsConverter {
 		// element type.
 		Type urlsListType = new TypeToken<List<MatchViewerStreamingVideosEntity.Urls>>() {}.getType();
 
-		List<MatchViewerStreamingVideosEntity.Urls> urlsList2 = gson.fromJson(jsonUrls, urlsListType);
-
-		return urlsList2;
+		return gson.fromJson(jsonUrls, urlsListType);
 	}
 
 }

@@ -21,9 +21,7 @@ public class ProfileSelectorItemsConverter {
 	public String fromSelectorItemList(List<ProfileShareEntity.SelecterItems> selectorItemList) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(selectorItemList);
-
-		return json;
+		return gson.toJson(selectorItemList);
 	}
 
 	@TypeConverter

@@ -20,9 +20,7 @@ public class ProfileSelectorValueConverter {
 	public String fromSelectorValueList(List<HashMap<String, String>> selectorValueList) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(selectorValueList);
-
-		return json;
+		return gson.toJson(selectorValueList);
 	}
 
 	@TypeConverter

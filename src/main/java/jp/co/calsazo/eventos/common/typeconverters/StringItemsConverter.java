@@ -32,9 +32,7 @@ public class StringItemsConverter {
     public static String fromArrayList(ArrayList<String> list) {
         Gson gson = new Gson();
 
-        String json = gson.toJson(list);
-
-        return json;
+        return gson.toJson(list);
     }
 
 }

@@ -19,9 +19,7 @@ public class TicketRemainingTextConverter {
 	public String from(List<TicketEntity.RemainingTextList> remainingTextList) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(remainingTextList);
-
-		return json;
+		return gson.toJson(remainingTextList);
 	}
 
 	@TypeConverter

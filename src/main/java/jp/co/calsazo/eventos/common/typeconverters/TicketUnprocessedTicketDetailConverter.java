@@ -21,9 +21,7 @@ public class TicketUnprocessedTicketDetailConverter {
 	public String fromDetails(List<PersonalUnprocessedTicketEntity.Detail> details) {
 		Gson gson = new Gson();
 
-		String json = gson.toJson(details);
-
-		return json;
+		return gson.toJson(details);
 	}
 
 	@TypeConverter

@@ -505,8 +505,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 
 		GsonBuilder webLinkBuilder = new GsonBuilder();
 
-		Gson webLinkContentsGson = webLinkBuilder.create();
-		return webLinkContentsGson;
+		return webLinkBuilder.create();
 	}
 	/**
 	 * Stores base, widget and link-list rows per web link content, and collects each link's banner
@@ -574,8 +573,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 
 		GsonBuilder unitedWebLinkBuilder = new GsonBuilder();
 
-		Gson unitedWebLinkContentsGson = unitedWebLinkBuilder.create();
-		return unitedWebLinkContentsGson;
+		return unitedWebLinkBuilder.create();
 	}
 	/**
 	 * Writes one base row only when at least one of base or list is present. Both halves are
@@ -719,8 +717,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		builder.registerTypeAdapter(Long.class, new DateLongDeserializer());
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * Stores the list settings, widget and information rows. display_date is derived for each row
@@ -2334,14 +2331,12 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 	private Gson LiveMapSpotGson() {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
-		Gson liveMapSpotGson = builder.create();
-		return liveMapSpotGson;
+		return builder.create();
 	}
 	private Gson LiveMapFloorGson() {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
-		Gson liveMapFloorGson = builder.create();
-		return liveMapFloorGson;
+		return builder.create();
 	}
 
 	/*
@@ -2589,8 +2584,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * For avatar answers, each selector value is treated as an image URL, and null values are
@@ -2645,8 +2639,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * The whole content object is deserialized as the login entity.
@@ -2681,8 +2674,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * The whole content object is deserialized as the terms entity.
@@ -2718,8 +2710,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		builder.registerTypeAdapter(Long.class, new DateLongDeserializer());
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * Date strings become Long values through the date adapter. When a ticket has no visible
@@ -2805,8 +2796,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		builder.registerTypeAdapter(Long.class, new DateLongDeserializer());
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	private void MatchViewerJson(JSONArray jsonArray) throws JSONException {
 		DebugLog.d(TAG,"MatchViewerJsonStart:"+String.valueOf(System.currentTimeMillis()));
@@ -2941,8 +2931,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		builder.registerTypeAdapter(Long.class, new DateLongDeserializer());
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	private void LiveStreamJson(JSONArray jsonArray) throws JSONException {
 		DebugLog.d(TAG,"LiveStreamJsonStart:"+String.valueOf(System.currentTimeMillis()));
@@ -3067,8 +3056,7 @@ public class EventAsyncInitContentsDB extends AsyncTask<Void, Void, Boolean> {
 		GsonBuilder builder = new GsonBuilder();
 		builder.registerTypeAdapter(boolean.class, new BooleanDeserializer());
 
-		Gson contentsGson = builder.create();
-		return contentsGson;
+		return builder.create();
 	}
 	/**
 	 * Each element is stored whole; content_id is not injected.

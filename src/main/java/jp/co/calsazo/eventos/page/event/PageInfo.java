@@ -222,8 +222,7 @@ public class PageInfo implements Serializable {
      * 一覧・検索画面用
      */
     public static PageInfo modulePageInfo(int moduleId, int contentId) {
-        PageInfo pageInfo = new PageInfo(moduleId, contentId);
-        return pageInfo;
+        return new PageInfo(moduleId, contentId);
     }
 
     /**

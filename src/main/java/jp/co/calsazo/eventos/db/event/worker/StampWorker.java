@@ -109,7 +109,6 @@ public class StampWorker extends BaseWorker {
      */
     private String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        String result = sdf.format(new Date());
-        return result;
+        return sdf.format(new Date());
     }
 }

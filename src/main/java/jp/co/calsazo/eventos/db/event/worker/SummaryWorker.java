@@ -37,8 +37,7 @@ public class SummaryWorker extends BaseWorker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        List<SummaryDetailModel> contentModel = SummaryDetailModel.JsonToListSummary(content_id,jData);
-        return contentModel;
+        return SummaryDetailModel.JsonToListSummary(content_id,jData);
     }
 
     public List<SummaryDetailModel> getWidgetContent(int content_id) {
@@ -54,7 +53,6 @@ public class SummaryWorker extends BaseWorker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        List<SummaryDetailModel> contentModel = SummaryDetailModel.JsonToListSummary(content_id,jData);
-        return contentModel;
+        return SummaryDetailModel.JsonToListSummary(content_id,jData);
     }
 }

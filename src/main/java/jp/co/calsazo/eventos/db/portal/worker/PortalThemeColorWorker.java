@@ -39,8 +39,7 @@ public class PortalThemeColorWorker extends BaseWorker {
                 .create();
         Type themeColorType = new TypeToken<ThemeColor>() {
         }.getType();
-        ThemeColor themeColor = themeColorGson.fromJson(themeColorEntity.items, themeColorType);
-        return themeColor;
+        return themeColorGson.fromJson(themeColorEntity.items, themeColorType);
     }
 
 
@@ -60,8 +59,7 @@ public class PortalThemeColorWorker extends BaseWorker {
                 .create();
         Type themeColorCodeType = new TypeToken<ThemeColorCode>() {
         }.getType();
-        ThemeColorCode themeColorCode = themeColorCodeGson.fromJson(themeColorEntity.items, themeColorCodeType);
-        return themeColorCode;
+        return themeColorCodeGson.fromJson(themeColorEntity.items, themeColorCodeType);
     }
 
 }

@@ -28,8 +28,7 @@ public class UnknownFragment extends ContentsBaseFragment {
      * @return UnknownFragment
      */
     public static UnknownFragment newInstance() {
-        UnknownFragment fragment = new UnknownFragment();
-        return fragment;
+        return new UnknownFragment();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class LiveStreamCommentFragment extends BaseFragment {
   }
 
   public static LiveStreamCommentFragment newInstance() {
-    LiveStreamCommentFragment fragment = new LiveStreamCommentFragment();
-    return fragment;
+    return new LiveStreamCommentFragment();
   }
 
   @Override

@@ -62,8 +62,7 @@ public class CouponWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Coupon
         View v = LayoutInflater.from(mContext)
                 .inflate(R.layout.row_recycler_coupon, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

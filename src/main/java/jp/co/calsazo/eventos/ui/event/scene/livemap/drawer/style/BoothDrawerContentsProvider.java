@@ -251,16 +251,14 @@ public final class BoothDrawerContentsProvider extends DrawerContentsProvider {
     protected float heightForMinimizedDrawer() {
 
         Resources r = drawerController.getContext().getResources();
-        float height = r.getDimension(R.dimen.live_map_drawer_booth_minimum_height);
-        return height;
+        return r.getDimension(R.dimen.live_map_drawer_booth_minimum_height);
     }
 
     @Override
     protected float heightForDrawerPeekContents() {
 
         Resources r = drawerController.getContext().getResources();
-        float height = r.getDimension(R.dimen.live_map_drawer_booth_peek_height);
-        return height;
+        return r.getDimension(R.dimen.live_map_drawer_booth_peek_height);
     }
 
 
