@@ -124,22 +124,22 @@ public class MatchViewerReplayFragment extends BaseFragment {
                 // Cleared before leaving for the player, one flag per click handler.
                 MatchViewerTopFragment.NEED_CHECK_5G = false;
                 ApplicationController.getInstance().selectContent(entity.title, entity.highlight_video_display ? ApplicationController.CONTENT_TYPE.highlight : ApplicationController.CONTENT_TYPE.replay);
-                // The play type numbers 0, 1 and 2 must match the cases in updateBrowsed.
-                startPlayer(0, entity);
+                // The play types passed here must match the cases in updateBrowsed.
+                startPlayer(EventFullscreenPlayerActivity.PLAY_TYPE_REPLAY, entity);
             }
 
             @Override
             public void onFreePlayClick(MatchViewerContentsEntity entity) {
                 MatchViewerTopFragment.NEED_CHECK_5G = false;
                 ApplicationController.getInstance().selectContent(entity.title, ApplicationController.CONTENT_TYPE.touch360);
-                startTouchView(1, entity);
+                startTouchView(EventFullscreenPlayerActivity.PLAY_TYPE_FREE, entity);
             }
 
             @Override
             public void onEditPlayClick(MatchViewerContentsEntity entity) {
                 MatchViewerTopFragment.NEED_CHECK_5G = false;
                 ApplicationController.getInstance().selectContent(entity.title, ApplicationController.CONTENT_TYPE.watch360);
-                startPlayer(2, entity);
+                startPlayer(EventFullscreenPlayerActivity.PLAY_TYPE_EDIT, entity);
             }
 
             @Override
@@ -310,8 +310,8 @@ public class MatchViewerReplayFragment extends BaseFragment {
         updateBrowsed(playType, entity);
 
         Intent intent = new Intent(applicationContext, EventFullscreenPlayerActivity.class);
-        intent.putExtra("ARGS_KEY_PLAY_TYPE", playType);
-        intent.putExtra("ARGS_KEY_MATCH_VIEWER_ID", entity.match_viewer_id);
+        intent.putExtra(EventFullscreenPlayerActivity.ARGS_KEY_PLAY_TYPE, playType);
+        intent.putExtra(EventFullscreenPlayerActivity.ARGS_KEY_MATCH_VIEWER_ID, entity.match_viewer_id);
         startActivity(intent);
     }
 
@@ -329,7 +329,7 @@ public class MatchViewerReplayFragment extends BaseFragment {
 
         Intent intent = new Intent(applicationContext, EventTouchViewActivity.class);
         intent.putExtra("ARGS_KEY_PLAY_TYPE", playType);
-        intent.putExtra("ARGS_KEY_MATCH_VIEWER_ID", entity.match_viewer_id);
+        intent.putExtra(EventTouchViewActivity.ARGS_KEY_MATCH_VIEWER_ID, entity.match_viewer_id);
         startActivity(intent);
     }
 
@@ -337,17 +337,17 @@ public class MatchViewerReplayFragment extends BaseFragment {
         // Case numbers follow the play types passed from the click handlers; other values only
         // refresh the list.
         switch (playType) {
-            case 0:
+            case EventFullscreenPlayerActivity.PLAY_TYPE_REPLAY:
                 if (entity.highlight_video_display) {
                     entity.browsedHighlight();
                 } else {
                     entity.browsedReplay();
                 }
                 break;
-            case 1:
+            case EventFullscreenPlayerActivity.PLAY_TYPE_FREE:
                 entity.browsedFree();
                 break;
-            case 2:
+            case EventFullscreenPlayerActivity.PLAY_TYPE_EDIT:
                 entity.browsedEdit();
                 break;
         }
