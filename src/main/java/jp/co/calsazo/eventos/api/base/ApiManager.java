@@ -111,7 +111,7 @@ public abstract class ApiManager {
     protected void sendGetRequest(final String requestUrl) {
         /// firebaseTokenの取得
         if (isTokenCheck) {
-            sendRequest(new HttpRequest(requestUrl, 1, header, body));
+            sendRequest(new HttpRequest(requestUrl, HttpRequest.METHOD_GET, header, body));
         } else {
             // After sign-in succeeds, the token goes into the shared header map and the same
             // request is retried. Because isTokenCheck is now true, the retry sends right away and
@@ -127,8 +127,8 @@ public abstract class ApiManager {
                 @Override
                 public void onFail() {
                     // A failed sign-in goes to processRequestError with a request that has no
-                    // headers or body. Method 1 is GET, matching the retry.
-                    processRequestError(new HttpRequest(requestUrl, 1));
+                    // headers or body. The method is GET, matching the retry.
+                    processRequestError(new HttpRequest(requestUrl, HttpRequest.METHOD_GET));
                 }
             });
         }
@@ -137,7 +137,7 @@ public abstract class ApiManager {
     protected void sendPostRequest(final String requestUrl) {
         /// firebaseTokenの取得
         if (isTokenCheck) {
-            sendRequest(new HttpRequest(requestUrl, 2, header, body));
+            sendRequest(new HttpRequest(requestUrl, HttpRequest.METHOD_POST, header, body));
         } else {
             Firebase.signIn(new Firebase.SignInListener() {
                 @Override
@@ -149,8 +149,8 @@ public abstract class ApiManager {
 
                 @Override
                 public void onFail() {
-                    // Method 2 is used here for POST, matching the normal request.
-                    processRequestError(new HttpRequest(requestUrl, 2));
+                    // POST is used here, matching the normal request.
+                    processRequestError(new HttpRequest(requestUrl, HttpRequest.METHOD_POST));
                 }
             });
         }

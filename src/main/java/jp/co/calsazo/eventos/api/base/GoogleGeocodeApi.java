@@ -99,7 +99,7 @@ public class GoogleGeocodeApi {
             }
         });
 
-        HttpRequest request = new HttpRequest(requestUrl, 1,null,params);
+        HttpRequest request = new HttpRequest(requestUrl, HttpRequest.METHOD_GET,null,params);
         requestExecutor.executeRequest(request);
     }
 

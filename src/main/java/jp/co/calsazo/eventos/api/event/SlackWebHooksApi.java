@@ -72,9 +72,8 @@ public class SlackWebHooksApi {
             JSONObject json = new JSONObject();
             json.putOpt("blocks", blocksArray);
             DebugLog.d("sendMessageToSlack", json.toString());
-            // Argument 2 is the request method passed to HttpRequest, with the JSON string as the
-            // body.
-            HttpRequest request = new HttpRequest(requestUrl, 2, getHeader(), json.toString());
+            // Sent as a POST, with the JSON string as the body.
+            HttpRequest request = new HttpRequest(requestUrl, HttpRequest.METHOD_POST, getHeader(), json.toString());
             HttpRequestExecutor requestExecutor = new HttpRequestExecutor();
             requestExecutor.setHttpRequestListener(new HttpRequestExecutor.HttpRequestExecutorListener() {
                 @Override
