@@ -345,9 +345,8 @@ public class EMMapActivity extends EMActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // Request code 100 is the one expected from
-            // EMPermissionUtils.requestLocationPermission.
-            case 100:
+            // The request code sent by EMPermissionUtils.requestLocationPermission.
+            case EMPermissionUtils.REQUEST_CODE_LOCATION:
                 // If request is cancelled, the result arrays are empty.
                 if (0 < permissions.length && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission is granted
