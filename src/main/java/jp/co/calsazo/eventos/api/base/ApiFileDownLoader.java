@@ -99,13 +99,13 @@ public class ApiFileDownLoader extends ApiManager {
             }
             intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_TITLE, fileName);
-            baseActivity.startActivityForResultWithListener(intent,300,new BaseActivity.ResultListener() {
+            baseActivity.startActivityForResultWithListener(intent,BaseActivity.REQUEST_CODE_CREATE_FILE,new BaseActivity.ResultListener() {
                 @Override
                 public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                    // Request code 300 has to match the one passed to
+                    // The request code has to match the one passed to
                     // startActivityForResultWithListener. Any other result, including the user
                     // backing out of the picker, is reported as an error.
-                    if(requestCode == 300 && resultCode == Activity.RESULT_OK) {
+                    if(requestCode == BaseActivity.REQUEST_CODE_CREATE_FILE && resultCode == Activity.RESULT_OK) {
                         fileUri = data.getData();
                         if (fileUri != null) {
                             headerCheck();
