@@ -145,8 +145,8 @@ public class LanguageSettingFragment extends ContentsBaseFragment {
                                     ((BaseActivity)LanguageSettingFragment.this.getActivity()).clearStartSplash();
                                 } else {
 
-                                    // Result code 100 tells the caller the language changed.
-                                    LanguageSettingFragment.this.getActivity().setResult(100);
+                                    // This result code tells the caller the language changed.
+                                    LanguageSettingFragment.this.getActivity().setResult(BaseActivity.RESULT_CODE_MOVE_SPLASH);
                                     LanguageSettingFragment.this.getActivity().finish();
                                 }
                             } else if(LanguageSettingFragment.this.getActivity() instanceof EventRootActivity) {

@@ -147,7 +147,7 @@ public class PortalLanguageSettingFragment extends ContentsBaseFragment {
                 // 画面の再描画
                 if (getActivity() instanceof PortalModalActivity) {
                   // モーダル画面から実行された場合
-                  getActivity().setResult(100);
+                  getActivity().setResult(BaseActivity.RESULT_CODE_MOVE_SPLASH);
                   getActivity().finish();
                 } else if (getActivity() instanceof PortalRootActivity) {
                   // ポータル画面から実行された場合
