@@ -453,7 +453,7 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
                 @Override
                 public void onUpdated() {
                     // リプレイ動画更新完了で該当TabにBadgeを表示
-                    setBadgeVisibility(View.VISIBLE, 0);
+                    setBadgeVisibility(View.VISIBLE, MatchViewerTopPagerAdapter.MATCH_VIEWER_REPLAY_PAGE);
 
                     // Each finished replay update also rechecks 5G without rerunning the initial
                     // setup.
@@ -726,25 +726,25 @@ public class MatchViewerTopFragment extends ContentsBaseFragment implements Base
             // Tabs are fixed as 0 live, 1 progress, 2 stats and 3 chant. Only tab 0 starts
             // highlighted and has no separator.
             switch (i) {
-                case 0:
+                case MatchViewerTopPagerAdapter.MATCH_VIEWER_REPLAY_PAGE:
                     tab.setIcon(R.drawable.icon_live);
                     tab.getIcon().setColorFilter(themeColor.tab.subColor, PorterDuff.Mode.SRC_IN);
                     tabSeparator.setVisibility(View.INVISIBLE);
                     badge.setVisibility(View.INVISIBLE);
                     break;
-                case 1:
+                case MatchViewerTopPagerAdapter.MATCH_VIEWER_PROGRESS_PAGE:
                     tab.setIcon(R.drawable.icon_progress);
                     tab.getIcon().setColorFilter(themeColor.tab.text, PorterDuff.Mode.SRC_IN);
                     tabSeparator.setVisibility(View.VISIBLE);
                     badge.setVisibility(View.INVISIBLE);
                     break;
-                case 2:
+                case MatchViewerTopPagerAdapter.MATCH_VIEWER_STATISTICS_PAGE:
                     tab.setIcon(R.drawable.icon_stats);
                     tab.getIcon().setColorFilter(themeColor.tab.text, PorterDuff.Mode.SRC_IN);
                     tabSeparator.setVisibility(View.VISIBLE);
                     badge.setVisibility(View.INVISIBLE);
                     break;
-                case 3:
+                case MatchViewerTopPagerAdapter.MATCH_VIEWER_CHANT_PAGE:
                     tab.setIcon(R.drawable.icon_chant);
                     tab.getIcon().setColorFilter(themeColor.tab.text, PorterDuff.Mode.SRC_IN);
                     tabSeparator.setVisibility(View.VISIBLE);
