@@ -122,8 +122,8 @@ public class DocumentListFragment extends ContentsBaseFragment {
         List<DocumentTabFragment> listTab = new ArrayList<>();
         // The first argument is the tab position that DocumentTabFragment switches on: 0 for all
         // contents, 1 for downloaded contents.
-        listTab.add(DocumentTabFragment.newInstance(0, contentId));
-        listTab.add(DocumentTabFragment.newInstance(1, contentId));
+        listTab.add(DocumentTabFragment.newInstance(DocumentPagerAdapter.DOCUMENT_ALL_PAGE, contentId));
+        listTab.add(DocumentTabFragment.newInstance(DocumentPagerAdapter.DOCUMENT_DOWNLOADED_PAGE, contentId));
 
         pagerAdapter = new DocumentPagerAdapter(getActivity(), getChildFragmentManager(), listTab);
         viewPager.setAdapter(pagerAdapter);

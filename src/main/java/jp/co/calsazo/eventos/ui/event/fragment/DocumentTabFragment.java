@@ -29,6 +29,7 @@ import jp.co.calsazo.eventos.ui.base.fragment.BaseFragmentDataListener;
 import jp.co.calsazo.eventos.ui.base.fragment.ContentsBaseFragment;
 import jp.co.calsazo.eventos.ui.event.activity.EventPlayerActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.DocumentListAdapter;
+import jp.co.calsazo.eventos.ui.event.adapter.pager.DocumentPagerAdapter;
 import jp.co.calsazo.eventos.ui.event.dialog.DocumentClickCallback;
 
 /**
@@ -114,10 +115,10 @@ public class DocumentTabFragment extends ContentsBaseFragment implements BaseFra
         // mixed in.
         notifyOldData();
         switch (tabPosition) {
-            case 0:
+            case DocumentPagerAdapter.DOCUMENT_ALL_PAGE:
                 arrDocuments.addAll(this.documentWorker.getAllContents(contentId));
                 break;
-            case 1:
+            case DocumentPagerAdapter.DOCUMENT_DOWNLOADED_PAGE:
                 arrDocuments.addAll(this.documentWorker.getContentsDownloaded(contentId));
                 break;
             // Positions other than 0 and 1 leave the list empty.
@@ -130,10 +131,10 @@ public class DocumentTabFragment extends ContentsBaseFragment implements BaseFra
     void searchDataDocument(String keyWord) {
         notifyOldData();
         switch (tabPosition) {
-            case 0:
+            case DocumentPagerAdapter.DOCUMENT_ALL_PAGE:
                 arrDocuments.addAll(documentWorker.searchContents(contentId, keyWord));
                 break;
-            case 1:
+            case DocumentPagerAdapter.DOCUMENT_DOWNLOADED_PAGE:
                 arrDocuments.addAll(documentWorker.searchContentsDownloaded(contentId, keyWord));
                 break;
             default:
@@ -279,7 +280,7 @@ public class DocumentTabFragment extends ContentsBaseFragment implements BaseFra
                     documentWorker.deleteDocument(entity.document_id);
                     // On the downloaded tab, a deleted item leaves the list; on the all tab it
                     // stays and only its row is refreshed.
-                    if (tabPosition == 1) {
+                    if (tabPosition == DocumentPagerAdapter.DOCUMENT_DOWNLOADED_PAGE) {
                         arrDocuments.remove(entity);
                     }
                     updateAdapter();
