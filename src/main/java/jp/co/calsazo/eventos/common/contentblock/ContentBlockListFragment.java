@@ -14,6 +14,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
 import jp.co.calsazo.eventos.common.util.DateUtils;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -133,9 +134,9 @@ public  abstract class ContentBlockListFragment extends ContentsBaseFragment imp
                                         // ダイジェストからの遷移かを設定
                                         pageInfo.isSourceDigest = isDigest;
 
-                                        // Every block navigation uses request code 102, in both
+                                        // Every block navigation uses SHOW_TYPE_MODAL, in both
                                         // the portal and event branches.
-                                        onClickLink(pageInfo, 102);
+                                        onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                                     } else {
                                         if (contentBlockModel.isUrl && contentBlockModel.url != null && !contentBlockModel.url.isEmpty()) {
                                             pageInfo = new PageInfo(contentBlockModel.isInner, contentBlockModel.url);
@@ -148,7 +149,7 @@ public  abstract class ContentBlockListFragment extends ContentsBaseFragment imp
                                         // ダイジェストからの遷移かを設定
                                         pageInfo.isSourceDigest = isDigest;
 
-                                        onClickLink(pageInfo, 102);
+                                        onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                                     }
                                 }
                             });

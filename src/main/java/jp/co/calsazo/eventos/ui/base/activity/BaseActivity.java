@@ -61,6 +61,7 @@ import jp.co.calsazo.eventos.db.portal.worker.PortalUnitedWebLinkWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebLinkWorker;
 import jp.co.calsazo.eventos.model.LinkModel;
 import jp.co.calsazo.eventos.model.event.AdvertiseModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapGuidePageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapLoadingPageInfo;
 import jp.co.calsazo.eventos.page.event.LoginPageInfo;
@@ -510,7 +511,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
                 if (info instanceof LiveMapLoadingPageInfo) {
                     return false;
                 }
-                openContents(info, null, 102); // モーダルで開く
+                openContents(info, null, ViewInfo.SHOW_TYPE_MODAL); // モーダルで開く
                 return true;
         }
         return false;
@@ -640,7 +641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
 
     private void openUrlInner(String url, boolean isShare, boolean isSourceDigest, int openType) {
         // 102: モーダル、104: 追加
-        if(openType == 102 && !(this instanceof BaseModalActivity)) {
+        if(openType == ViewInfo.SHOW_TYPE_MODAL && !(this instanceof BaseModalActivity)) {
             Intent intent;
             if (isPortal) {
                 intent = new Intent(getApplication(), PortalModalActivity.class);
@@ -663,9 +664,9 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
 
             // GeneralWebFragment
             GeneralWebFragment generalWebFragment = GeneralWebFragment.newUrlInstance(url, isShare);
-            // openType 104 adds the fragment and any other value pushes it. How add and push
+            // SHOW_TYPE_ADD_VIEW adds the fragment and any other value pushes it. How add and push
             // differ is decided by ContentsRootFragment.
-            if(openType == 104){
+            if(openType == ViewInfo.SHOW_TYPE_ADD_VIEW){
                 currentFragment.add(generalWebFragment, null, true);
             } else{
                 currentFragment.push(generalWebFragment, null, true);
@@ -731,7 +732,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
             return;
         }
         // 102: モーダル、104: 追加
-        if(openType == 102){
+        if(openType == ViewInfo.SHOW_TYPE_MODAL){
             Intent intent = new Intent(getApplication(), EventModalActivity.class);
             intent.putExtra(INTENT_KEY_ROOT_MODULE_ID, info.moduleId);
             intent.putExtra(INTENT_KEY_ROOT_CONTENT_ID, info.contentId);
@@ -741,7 +742,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
         } else {
             Fragment fragmentInContainer = this.getSupportFragmentManager().findFragmentById(fragmentAttachedLayoutId);
             ContentsBaseFragment fragmentNew = jp.co.calsazo.eventos.common.module.Module.newFragment(info);
-            if(openType == 104) {
+            if(openType == ViewInfo.SHOW_TYPE_ADD_VIEW) {
                 currentFragment.add(fragmentNew, null, true);
             } else {
                 currentFragment.push(fragmentNew, null, true);
@@ -754,7 +755,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
             return;
         }
         // 102: モーダル、104: 追加
-        if (openType == 102 && !(this instanceof BaseModalActivity)) {
+        if (openType == ViewInfo.SHOW_TYPE_MODAL && !(this instanceof BaseModalActivity)) {
             Intent intent = new Intent(getApplication(), PortalModalActivity.class);
             intent.putExtra(INTENT_KEY_ROOT_MODULE_ID, info.moduleId);
             intent.putExtra(INTENT_KEY_ROOT_CONTENT_ID, info.contentId);
@@ -764,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
         } else {
             Fragment fragmentInContainer = this.getSupportFragmentManager().findFragmentById(fragmentAttachedLayoutId);
             ContentsBaseFragment fragmentNew = PortalModule.newFragment(info);
-            if (openType == 104) {
+            if (openType == ViewInfo.SHOW_TYPE_ADD_VIEW) {
                 currentFragment.add(fragmentNew, null, true);
             } else {
                 currentFragment.push(fragmentNew, null, true);
@@ -1324,7 +1325,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
                             @Override
                             public void onSliderClick(BaseSliderView slider) {
                                 // 画面遷移（モーダル）
-                                changePage(pageInfo, null, 102);
+                                changePage(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
 
                                 // 広告クリック送信
                                 new UserAdvertisementClickApi(advertiseContentId, advertisementId).send();
@@ -1375,7 +1376,7 @@ public abstract class BaseActivity extends AppCompatActivity implements TitleBar
                         @Override
                         public void onClick(View v) {
                             // 画面遷移（モーダル）
-                            changePage(pageInfo, null, 102);
+                            changePage(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
 
                             // 広告クリック送信
                             new UserAdvertisementClickApi(advertiseContentId, advertisementId).send();

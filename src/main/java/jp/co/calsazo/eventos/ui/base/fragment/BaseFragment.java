@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.handler.PauseHandler;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -178,7 +179,7 @@ public abstract class BaseFragment extends Fragment implements TitleBar.IDTTitle
     }
 
     public void pageChange(PageInfo pageInfo) {
-        pageChange(pageInfo, 103);
+        pageChange(pageInfo, ViewInfo.SHOW_TYPE_UNKNOWN);
     }
 
     public void pageChange(PageInfo pageInfo, int type) {
@@ -188,7 +189,7 @@ public abstract class BaseFragment extends Fragment implements TitleBar.IDTTitle
     }
 
     public void portalPageChange(PortalPageInfo pageInfo) {
-        portalPageChange(pageInfo, 103);
+        portalPageChange(pageInfo, ViewInfo.SHOW_TYPE_UNKNOWN);
     }
 
     public void portalPageChange(PortalPageInfo pageInfo, int type) {

@@ -17,6 +17,7 @@ import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.db.base.entity.LoginEntity;
 import jp.co.calsazo.eventos.db.event.worker.LoginWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalLoginWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LoginPageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalLoginPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -173,13 +174,13 @@ public abstract class BaseMypageFragment extends ContentsBaseFragment {
 															PortalLoginPageInfo.LoginPageType.WebLogout,
 															LoginAccount.getInstance(getContext(), isPortal).getLoginAuthMethod()
 													);
-													((BaseActivity) getActivity()).pageChange(pageInfo, null, 102);
+													((BaseActivity) getActivity()).pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
 												} else {
 													LoginPageInfo pageInfo = new LoginPageInfo(
 															LoginPageInfo.LoginPageType.WebLogout,
 															LoginAccount.getInstance(getContext(), isPortal).getLoginAuthMethod()
 													);
-													((BaseActivity) getActivity()).pageChange(pageInfo, null, 102);
+													((BaseActivity) getActivity()).pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
 												}
 											} else {
 												//--- Jidログインしていないと判断してアカウント情報を削除して再起動する。

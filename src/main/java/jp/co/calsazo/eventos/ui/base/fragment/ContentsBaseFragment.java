@@ -17,6 +17,7 @@ import jp.co.calsazo.eventos.db.event.worker.AdvertiseWorker;
 import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalContentsInfoWorker;
 import jp.co.calsazo.eventos.model.event.AdvertiseModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.TitleBar;
@@ -101,7 +102,7 @@ public abstract class ContentsBaseFragment extends BaseFragment {
         // A pending deep page opens once on the first view creation and is then cleared, so
         // recreating the view does not open it again.
         if (deepPageInfo != null) {
-            pageChange(deepPageInfo, 102);
+            pageChange(deepPageInfo, ViewInfo.SHOW_TYPE_MODAL);
             deepPageInfo = null;
         }
         setAdsDisplay(true);

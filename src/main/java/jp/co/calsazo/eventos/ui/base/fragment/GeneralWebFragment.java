@@ -67,6 +67,7 @@ import jp.co.calsazo.eventos.db.event.worker.ProfileShareWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalPersonalProfileWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalProfileShareWorker;
 import jp.co.calsazo.eventos.model.GeneralWebModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.event.ProfilePageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalProfilePageInfo;
@@ -300,9 +301,9 @@ public class GeneralWebFragment extends ContentsBaseFragment {
             if (WebLinkAdditionalParameters.needProfile(url, isPortal)) {
                 openedProfile = true;
                 if (isPortal) {
-                    portalPageChange(new PortalProfilePageInfo(true), 102);
+                    portalPageChange(new PortalProfilePageInfo(true), ViewInfo.SHOW_TYPE_MODAL);
                 } else {
-                    pageChange(new ProfilePageInfo(true), 102);
+                    pageChange(new ProfilePageInfo(true), ViewInfo.SHOW_TYPE_MODAL);
                 }
             } else {
                 loadUrl();
@@ -541,7 +542,7 @@ public class GeneralWebFragment extends ContentsBaseFragment {
         private void openDeepLink(String url) {
             PageInfo pageInfo = PageInfo.fromDeepLinkUrl(url);
             if (pageInfo != null) {
-                pageChange(pageInfo, 102);
+                pageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
             }
         }
 

@@ -41,6 +41,7 @@ import jp.co.calsazo.eventos.db.portal.worker.PortalMenuWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalPersonalProfileWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalProfileShareWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalTermsWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.event.TermsPageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
@@ -143,11 +144,11 @@ public class LoginRegisterFragment extends BaseLoginFragment {
                 if (isPortal) {
                     PortalPageInfo pageInfo = new PortalPageInfo(6, languageSettingContentId);
                     pageInfo.isUseOnRegister = true;
-                    portalPageChange(pageInfo, 102);
+                    portalPageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 } else {
                     PageInfo pageInfo = new PageInfo(20, languageSettingContentId);
                     pageInfo.isUseOnRegister = true;
-                    pageChange(pageInfo, 102);
+                    pageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -23,6 +23,7 @@ import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.model.BannerBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 
@@ -110,8 +111,8 @@ public class BannerBlockView extends ContentBlockView {
                     @Override
                     public void onClickSlider(PageInfo pageInfo) {
                         if (listener != null) {
-                            // 103 is passed to the link listener as it stands.
-                            listener.onClickLink(pageInfo, 103);
+                            // SHOW_TYPE_UNKNOWN is passed to the link listener as it stands.
+                            listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_UNKNOWN);
                         }
                     }
                 });
@@ -156,7 +157,7 @@ public class BannerBlockView extends ContentBlockView {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onClickLink(pageInfo, 103);
+                            listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_UNKNOWN);
                         }
 
                     }

@@ -37,6 +37,7 @@ import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.util.UrlUtil;
 import jp.co.calsazo.eventos.common.util.UserAgentUtil;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 
@@ -363,7 +364,7 @@ public class GeneralWebView extends RelativeLayout {
                 // a BaseActivity.
                 if (activity instanceof BaseActivity) {
                     BaseActivity act = (BaseActivity) activity;
-                    act.pageChange(info, null, 104);
+                    act.pageChange(info, null, ViewInfo.SHOW_TYPE_ADD_VIEW);
                 }
             }
         }

@@ -47,6 +47,7 @@ import jp.co.calsazo.eventos.db.event.worker.TabWorker;
 import jp.co.calsazo.eventos.db.event.worker.UserCouponWorker;
 import jp.co.calsazo.eventos.db.event.worker.WebLinkWorker;
 import jp.co.calsazo.eventos.model.event.TabItemModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.fragment.ContentsRootFragment;
@@ -304,7 +305,7 @@ public class EventRootActivity extends BaseActivity {
                             return;
                         }else if(model.module_id==46){
                             PageInfo pageInfo = new PageInfo(model.module_id,model.content_id);
-                            openContents(pageInfo,null,102);
+                            openContents(pageInfo,null,ViewInfo.SHOW_TYPE_MODAL);
                             return;
                         }else if(model.module_id==40){
                             List<WebLinkEntity> web_link = new WebLinkWorker().getByContentId(model.content_id);
@@ -358,7 +359,7 @@ public class EventRootActivity extends BaseActivity {
         // A page passed in by a notification opens on top of the root tab.
         PageInfo pageInfo = (PageInfo) getIntent().getSerializableExtra(AlarmReceiver.NOTIFICATION_PAGE_INFO);
         if (pageInfo != null) {
-            pageChange(pageInfo,null,102);
+            pageChange(pageInfo,null,ViewInfo.SHOW_TYPE_MODAL);
         }
 
     }
@@ -413,7 +414,7 @@ public class EventRootActivity extends BaseActivity {
             QuatarenPush.showDialog(this, new QuatarenPush.OnDialogOpenListener() {
                 @Override public void onOpen(String url, boolean showIndicator) {
                     PageInfo pageInfo = PageInfo.getUrlInstance(!showIndicator, url);
-                    pageChange(pageInfo, null,102);
+                    pageChange(pageInfo, null,ViewInfo.SHOW_TYPE_MODAL);
                 }
             });
         }
@@ -464,11 +465,11 @@ public class EventRootActivity extends BaseActivity {
                                 Module.moduleIdByCode(args[2]),
                                 Integer.parseInt(args[5])
                             );
-                            pageChange(pageInfo, null, 102);
+                            pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
                         }
                         else {
                             PageInfo pageInfo = PageInfo.getUrlInstance(!showIndicator, urlString);
-                            pageChange(pageInfo, null, 102);
+                            pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
                         }
                     }
                     catch (MalformedURLException e) {

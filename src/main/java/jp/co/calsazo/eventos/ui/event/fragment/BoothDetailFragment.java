@@ -34,6 +34,7 @@ import jp.co.calsazo.eventos.db.event.worker.ContentsInfoWorker;
 import jp.co.calsazo.eventos.db.event.worker.LiveMapWorker;
 import jp.co.calsazo.eventos.db.event.worker.ViewHistoryWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.BoothPageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapSpotPageInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -412,7 +413,7 @@ public class BoothDetailFragment extends ContentsBaseFragment {
         private void openDeepLink(String url) {
             final PageInfo pageInfo = PageInfo.fromDeepLinkUrl(url);
             if (pageInfo != null)
-                pageChange(pageInfo, 102);
+                pageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
         }
 
     }

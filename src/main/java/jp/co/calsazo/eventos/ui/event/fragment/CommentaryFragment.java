@@ -66,6 +66,7 @@ import jp.co.calsazo.eventos.model.event.CommentaryChannelModel;
 import jp.co.calsazo.eventos.model.event.CommentatorChatModel;
 import jp.co.calsazo.eventos.model.event.CommentatorCommentModel;
 import jp.co.calsazo.eventos.model.event.CommentatorUserFirebaseModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.ProfilePageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.BaseFragmentDataListener;
 import jp.co.calsazo.eventos.ui.base.fragment.ContentsBaseFragment;
@@ -162,7 +163,7 @@ public class CommentaryFragment extends ContentsBaseFragment implements BaseFrag
         // A user with no avatar is sent to the profile page first; the rest of setup still runs.
         if (personalProfileWorker.isUnregisteredAvatar(true)) {
             ProfilePageInfo profilePageInfo = new ProfilePageInfo(true);
-            pageChange(profilePageInfo, 102);
+            pageChange(profilePageInfo, ViewInfo.SHOW_TYPE_MODAL);
         }
     }
 

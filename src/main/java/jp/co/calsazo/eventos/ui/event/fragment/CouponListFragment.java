@@ -9,6 +9,7 @@ import android.widget.ListView;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.db.event.worker.CouponWorker;
 import jp.co.calsazo.eventos.model.event.CouponModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.CouponPageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.ContentsBaseFragment;
 import jp.co.calsazo.eventos.ui.event.adapter.list.CouponListAdapter;
@@ -63,8 +64,8 @@ public class CouponListFragment extends ContentsBaseFragment {
       @Override
       public void onClickCoupon(int couponId) {
         CouponPageInfo couponPageInfo = new CouponPageInfo(contentId, couponId);
-        // 100 is passed through to pageChange as shown; the digest screen passes 102.
-        pageChange(couponPageInfo, 100);
+        // SHOW_TYPE_VIEW is passed through to pageChange; the digest screen passes SHOW_TYPE_MODAL.
+        pageChange(couponPageInfo, ViewInfo.SHOW_TYPE_VIEW);
       }
     });
     list.setAdapter(adapter);

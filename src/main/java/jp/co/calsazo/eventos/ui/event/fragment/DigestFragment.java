@@ -13,6 +13,7 @@ import jp.co.calsazo.eventos.common.eventbus.event.SubscribeTicketRemaining;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.db.event.worker.DigestWorker;
 import jp.co.calsazo.eventos.model.event.DigestModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.BaseFragment;
 import jp.co.calsazo.eventos.ui.event.view.WidgetBoothBlockView;
@@ -75,8 +76,8 @@ public class DigestFragment extends ContentBlockListFragment {
 
   @Override
   public void onClickLink(PageInfo pageInfo, int moduleId) {
-    // Every link opens with 102 whatever module it came from; the moduleId argument is not used.
-    pageChange(pageInfo, 102);
+    // Every link opens with SHOW_TYPE_MODAL whatever module it came from; the moduleId argument is not used.
+    pageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
   }
 
   @Override

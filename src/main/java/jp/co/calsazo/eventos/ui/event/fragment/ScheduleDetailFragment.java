@@ -30,6 +30,7 @@ import jp.co.calsazo.eventos.db.event.worker.LiveMapWorker;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.db.event.worker.ViewHistoryWorker;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapSpotPageInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.event.SchedulePageInfo;
@@ -344,8 +345,8 @@ public class ScheduleDetailFragment extends ContentsBaseFragment
         {
             PageInfo pageInfo = PageInfo.fromDeepLinkUrl(url);
             if (pageInfo != null) {
-                // Deep link pages open with request code 102; unparsed links are ignored.
-                pageChange(pageInfo, 102);
+                // Deep link pages open with SHOW_TYPE_MODAL; unparsed links are ignored.
+                pageChange(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
             }
         }
     }

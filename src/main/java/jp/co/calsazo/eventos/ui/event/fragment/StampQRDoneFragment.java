@@ -28,6 +28,7 @@ import jp.co.calsazo.eventos.common.module.EVDate;
 import jp.co.calsazo.eventos.db.event.entity.StampBaseEntity;
 import jp.co.calsazo.eventos.db.event.entity.UserStampSummaryEntity;
 import jp.co.calsazo.eventos.db.event.worker.StampWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.StampPageInfo;
 import jp.co.calsazo.eventos.ui.base.fragment.ContentsBaseFragment;
 
@@ -256,7 +257,7 @@ public class StampQRDoneFragment extends ContentsBaseFragment {
                 // Changes the shared page info in place before pageChange so that the list page is
                 // the one shown.
                 stampPageInfo.stampPageType = StampPageInfo.StampPageType.Stamp_List;
-                pageChange(stampPageInfo, 102);
+                pageChange(stampPageInfo, ViewInfo.SHOW_TYPE_MODAL);
             }
         }
     }

@@ -19,6 +19,7 @@ import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.model.event.MarqueeBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 
 /**
@@ -101,9 +102,9 @@ public class MarqueeBlockView extends ContentBlockView {
 	                                        @Override
 	                                        public void onClickSlider(PageInfo pageInfo) {
 	                                            if(listener != null && pageInfo != null){
-	                                                // The literal 103 is passed through to the listener
+	                                                // SHOW_TYPE_UNKNOWN is passed through to the listener
 	                                                // as it stands.
-	                                                listener.onClickLink(pageInfo, 103);
+	                                                listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_UNKNOWN);
 	                                            }
 	                                        }
 	                                    });
@@ -151,7 +152,7 @@ public class MarqueeBlockView extends ContentBlockView {
                 setOnClickListener(new OnClickListener() {
                     public void onClick(View v){
                         if(listener != null && item.link != null){
-                            listener.onClickLink(item.link, 103);
+                            listener.onClickLink(item.link, ViewInfo.SHOW_TYPE_UNKNOWN);
                         }
                     };
                 });

@@ -14,6 +14,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.model.event.MenuBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 
@@ -79,7 +80,7 @@ public class MenuBlockView extends ContentBlockView {
                     if(listener != null){
                         PageInfo linkPageInfo = new PageInfo(
                                 model.moduleId,model.contentId);
-                        listener.onClickLink(linkPageInfo, 100);
+                        listener.onClickLink(linkPageInfo, ViewInfo.SHOW_TYPE_VIEW);
                     }
                 }
             });

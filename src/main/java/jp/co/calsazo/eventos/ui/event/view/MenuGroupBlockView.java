@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.model.event.MenuGroupBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 
@@ -96,7 +97,7 @@ public class MenuGroupBlockView extends ContentBlockView {
                                 PageInfo linkPageInfo = new PageInfo(row.module_id,
                                         row.content_id);
 
-                                listener.onClickLink(linkPageInfo, 100);
+                                listener.onClickLink(linkPageInfo, ViewInfo.SHOW_TYPE_VIEW);
                             }
                         }
                     });

@@ -21,6 +21,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.db.event.worker.TweetMarqueeWorker;
 import jp.co.calsazo.eventos.model.event.TweetMarqueeBlockModel;
 import jp.co.calsazo.eventos.model.event.TweetMarqueeModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 
 /**
@@ -221,8 +222,8 @@ public class TweetMarqueeBlockView extends ContentBlockView {
         public void onClickSlider(PageInfo info) {
             // タップしたらリンク先のページを表示する
             if (listener != null) {
-                // Link code 103 tags taps coming from this marquee block.
-                listener.onClickLink(info, 103);
+                // Taps coming from this marquee block pass SHOW_TYPE_UNKNOWN.
+                listener.onClickLink(info, ViewInfo.SHOW_TYPE_UNKNOWN);
             }
         }
     }

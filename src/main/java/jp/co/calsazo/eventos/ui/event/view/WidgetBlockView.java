@@ -30,6 +30,7 @@ import jp.co.calsazo.eventos.model.event.CommonWidgetBlockModel;
 import jp.co.calsazo.eventos.model.event.InformationWidgetBlockModel;
 import jp.co.calsazo.eventos.model.event.ReportRssWidgetBlockModel;
 import jp.co.calsazo.eventos.model.event.UnitedWebLinkWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.event.WebLinkWidgetBlockModel;
 import jp.co.calsazo.eventos.model.event.WebPageBlockModel;
 import jp.co.calsazo.eventos.model.event.WidgetBlockModel;
@@ -343,7 +344,7 @@ public class WidgetBlockView extends ContentBlockView {
                 if (items == null || items.isEmpty()) {
                     // ウェブリンクが登録されていない場合
                     PageInfo info = new PageInfo(-1, content_id);
-                    widgetOnClickLink(info, 102);
+                    widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                 } else {
                     // ウェブリンク
                     WebLinkEntity entity = items.get(0);
@@ -361,7 +362,7 @@ public class WidgetBlockView extends ContentBlockView {
                     } else {
                         // 内部ウェブビュー起動
                         PageInfo info = new PageInfo(40, content_id);
-                        widgetOnClickLink(info, 102);
+                        widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
 
@@ -399,12 +400,12 @@ public class WidgetBlockView extends ContentBlockView {
                 if (worker.getByContentId(content_id) == null) {
                     // webページが登録されていない場合
                     PageInfo info = new PageInfo(-1, content_id);
-                    widgetOnClickLink(info, 102);
+                    widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                 } else {
                     // webページ
                     // 内部ウェブビュー起動
                     PageInfo info = new PageInfo(41, content_id);
-                    widgetOnClickLink(info, 102);
+                    widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -18,6 +18,7 @@ import jp.co.calsazo.eventos.db.event.entity.BoothWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
 import jp.co.calsazo.eventos.model.event.BoothWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.BoothPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.BoothWidgetCardRecyclerAdapter;
@@ -101,9 +102,9 @@ public class WidgetBoothBlockView extends WidgetBlockView {
                 public void onClick(View v) {
                     if (getContext() instanceof BaseActivity) {
                         BoothPageInfo info = new BoothPageInfo(entity);
-                        // Opens the booth page with request code 102, the same code the other
+                        // Opens the booth page with SHOW_TYPE_MODAL, the same show type the other
                         // widget blocks use for links.
-                        widgetOnClickLink(info, 102);
+                        widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.db.event.entity.ReportRssEntity;
 import jp.co.calsazo.eventos.db.event.worker.ReportRssWorker;
 import jp.co.calsazo.eventos.model.event.ReportRssWidgetBlockModel;
 import jp.co.calsazo.eventos.model.event.RssModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 
 /**
@@ -125,7 +126,7 @@ public class WidgetContentRssReportViewFactory extends WidgetContentViewFactory 
                 public void onClick(View v) {
                     if (listener != null) {
                         PageInfo info = PageInfo.getUrlInstance(true, targetlink);
-                        listener.onClickLink(info, 102);
+                        listener.onClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

@@ -17,6 +17,7 @@ import jp.co.calsazo.eventos.db.event.entity.CouponEntity;
 import jp.co.calsazo.eventos.db.event.entity.CouponWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.CouponWorker;
 import jp.co.calsazo.eventos.model.event.CouponWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.CouponPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.CouponWidgetCardRecyclerAdapter;
@@ -120,7 +121,7 @@ public class WidgetCouponBlockView extends WidgetBlockView {
                     if (getContext() instanceof BaseActivity) {
                         CouponPageInfo info = new CouponPageInfo(model.contentId, entity.coupon_id);
 
-                        widgetOnClickLink(info, 102);
+                        widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

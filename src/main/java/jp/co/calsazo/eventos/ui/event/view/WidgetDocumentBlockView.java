@@ -20,6 +20,7 @@ import jp.co.calsazo.eventos.db.event.entity.DocumentDownloadLogsEntity;
 import jp.co.calsazo.eventos.db.event.entity.DocumentWidgetsEntity;
 import jp.co.calsazo.eventos.db.event.worker.DocumentWorker;
 import jp.co.calsazo.eventos.model.event.DocumentWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.DocumentPageInfo;
 import jp.co.calsazo.eventos.ui.event.activity.EventPlayerActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.DocumentHomeListAdapter;
@@ -93,7 +94,7 @@ public class WidgetDocumentBlockView extends WidgetBlockView {
                         // The item read before update() is used, since the reload may reorder the list.
                         pageInfo.documentId = item.document_id;
                         pageInfo.pageType = DocumentPageInfo.DocumentPageType.Detail;
-                        mThis.widgetOnClickLink(pageInfo, 102);
+                        mThis.widgetOnClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             }

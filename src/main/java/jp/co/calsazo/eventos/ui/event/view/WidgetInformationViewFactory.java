@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.db.base.entity.InformationEntity;
 import jp.co.calsazo.eventos.db.base.entity.InformationWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.InformationWorker;
 import jp.co.calsazo.eventos.model.event.InformationWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.InformationPageInfo;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
 
@@ -194,7 +195,7 @@ public class WidgetInformationViewFactory extends WidgetContentViewFactory {
                                         InformationPageInfo page = new InformationPageInfo(contentId, detailId);
                                         // Opens the information detail page for this entry within
                                         // the same content.
-                                        listener.onClickLink(page, 102);
+                                        listener.onClickLink(page, ViewInfo.SHOW_TYPE_MODAL);
                                     }
                                 }
                             });

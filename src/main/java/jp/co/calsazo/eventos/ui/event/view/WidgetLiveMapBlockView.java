@@ -7,6 +7,7 @@ import android.view.View;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.model.event.LiveMapWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -57,7 +58,7 @@ public class WidgetLiveMapBlockView extends WidgetBlockView {
                     // The tap is only forwarded when the view sits in a BaseActivity. PageInfo
                     // gets a fixed page type together with the content id.
                     PageInfo info = new PageInfo(46, model.contentId);
-                    widgetOnClickLink(info, 102);
+                    widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -22,6 +22,7 @@ import jp.co.calsazo.eventos.db.event.entity.LiveStreamWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.LiveStreamWorker;
 import jp.co.calsazo.eventos.model.event.LiveStreamModel;
 import jp.co.calsazo.eventos.model.event.LiveStreamWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LiveStreamPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -175,7 +176,7 @@ public class WidgetLiveStreamBlockView extends WidgetBlockView {
             public void onClick(LiveStreamModel liveStreamModel) {
                 if(getContext() instanceof BaseActivity){
                     LiveStreamPageInfo info = new LiveStreamPageInfo(model.contentId, liveStreamModel.contentsEntity.live_stream_id);
-                    widgetOnClickLink(info, 102);
+                    widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });
@@ -212,7 +213,7 @@ public class WidgetLiveStreamBlockView extends WidgetBlockView {
                 public void onClick(View v) {
                     if(getContext() instanceof BaseActivity){
                         LiveStreamPageInfo info = new LiveStreamPageInfo(model.contentId, liveStreamModel.contentsEntity.live_stream_id);
-                        widgetOnClickLink(info, 102);
+                        widgetOnClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

@@ -32,6 +32,7 @@ import jp.co.calsazo.eventos.common.voosmp.MatchViewerPlayerManager;
 import jp.co.calsazo.eventos.db.event.entity.MatchViewerBaseEntity;
 import jp.co.calsazo.eventos.db.event.worker.MatchViewerWorker;
 import jp.co.calsazo.eventos.model.event.MatchViewerWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.MatchViewerPageInfo;
 import jp.co.calsazo.eventos.ui.base.view.RoundClipFrameLayout;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
@@ -485,9 +486,9 @@ public class WidgetMatchViewerBlockView extends WidgetBlockView {
                     if (detailUrl == null) {
                         return;
                     }
-                    // The trailing true and 102 are passed unchanged to the page info and link
+                    // The trailing true and SHOW_TYPE_MODAL are passed unchanged to the page info and link
                     // handler.
-                    widgetOnClickLink(new MatchViewerPageInfo(model.contentId, detailUrl, true), 102);
+                    widgetOnClickLink(new MatchViewerPageInfo(model.contentId, detailUrl, true), ViewInfo.SHOW_TYPE_MODAL);
                 }
                 break;
         }

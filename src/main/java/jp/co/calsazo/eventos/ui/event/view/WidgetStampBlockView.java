@@ -25,6 +25,7 @@ import jp.co.calsazo.eventos.db.event.entity.StampContentsEntity;
 import jp.co.calsazo.eventos.db.event.entity.UserStampSummaryEntity;
 import jp.co.calsazo.eventos.db.event.worker.StampWorker;
 import jp.co.calsazo.eventos.model.event.StampWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.StampPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.StartSnapHelper;
@@ -104,7 +105,7 @@ public class WidgetStampBlockView extends WidgetBlockView {
                     pageInfo.stampPageType = StampPageInfo.StampPageType.Detail_Prize;
                     // Position comes from the adapter, so it is read against the adapter's list.
                     pageInfo.stampId = prizeItems.get(position).stamp_id;
-                    widgetOnClickLink(pageInfo, 102);
+                    widgetOnClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }));
 
@@ -158,7 +159,7 @@ public class WidgetStampBlockView extends WidgetBlockView {
             btnOpenList.setOnClickListener(v -> {
                 StampPageInfo pageInfo = new StampPageInfo(stampBaseEntity.content_id);
                 pageInfo.isSourceDigest = true;
-                widgetOnClickLink(pageInfo, 102);
+                widgetOnClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
             });
             btnOpenScanStamp.setOnClickListener(new OnClickListener() {
                 @Override

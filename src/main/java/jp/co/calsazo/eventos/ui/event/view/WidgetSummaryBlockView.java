@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.db.event.worker.SummaryWorker;
 import jp.co.calsazo.eventos.model.event.SummaryDetailModel;
 import jp.co.calsazo.eventos.model.event.SummaryWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 
 /**
@@ -70,7 +71,7 @@ public class WidgetSummaryBlockView extends WidgetBlockView {
                 bannerView.setLoadImage(detailModel.image);
                 bannerView.setIsDivider(false);
                 bannerView.setOnClickListener(view -> {
-                    widgetOnClickLink(new PageInfo(53, summaryWidgetBlockModel.contentId), 102);
+                    widgetOnClickLink(new PageInfo(53, summaryWidgetBlockModel.contentId), ViewInfo.SHOW_TYPE_MODAL);
 
                 });
                 containerSummary.addView(bannerView);

@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.db.event.entity.TicketEntity;
 import jp.co.calsazo.eventos.db.event.entity.TicketListEntity;
 import jp.co.calsazo.eventos.db.event.worker.TicketWorker;
 import jp.co.calsazo.eventos.model.event.TicketWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.TicketPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.event.adapter.list.TicketWidgetCardRecyclerAdapter;
@@ -173,7 +174,7 @@ public class WidgetTicketBlockView extends WidgetBlockView {
                              */
                             info = new TicketPageInfo(model.contentId, ticketTopType);
                         }
-                        widgetOnClickLink(info , 102);
+                        widgetOnClickLink(info , ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });
@@ -201,7 +202,7 @@ public class WidgetTicketBlockView extends WidgetBlockView {
                 if (getContext() instanceof BaseActivity) {
                     TicketPageInfo.TicketTopType ticketTopType = TicketPageInfo.TicketTopType.Purchase;
                     TicketPageInfo info = new TicketPageInfo(model.contentId, ticketTopType);
-                    widgetOnClickLink(info , 102);
+                    widgetOnClickLink(info , ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.UnitedWebLinkWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.UnitedWebLinkPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.adapter.recycler.UnitedWebLinkPanelRecyclerAdapter;
@@ -61,7 +62,7 @@ public class WidgetUnitedWebLinkPanelViewFactory extends WidgetContentViewFactor
                     //外部リンク以外
                     UnitedWebLinkPageInfo info = new UnitedWebLinkPageInfo(entity.content_id, entity.united_web_link_id);
                     if (WidgetUnitedWebLinkPanelViewFactory.this.listener != null) {
-                        WidgetUnitedWebLinkPanelViewFactory.this.listener.onClickLink(info, 102);
+                        WidgetUnitedWebLinkPanelViewFactory.this.listener.onClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             }

@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.UnitedWebLinkWorker;
 import jp.co.calsazo.eventos.model.event.UnitedWebLinkWidgetBlockModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.UnitedWebLinkPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -114,7 +115,7 @@ public class WidgetUnitedWebLinkViewFactory extends WidgetContentViewFactory {
                             //外部リンク以外
                             UnitedWebLinkPageInfo info = new UnitedWebLinkPageInfo(unitedWebLink.content_id, unitedWebLink.united_web_link_id);
                             if (listener != null) {
-                                listener.onClickLink(info, 102);
+                                listener.onClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                             }
                         }
                     }

@@ -14,6 +14,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.WebLinkWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.event.WebLinkWidgetBlockModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -100,7 +101,7 @@ public class WidgetWebLinkViewFactory extends WidgetContentViewFactory {
                             if (listener != null) {
                                 // Internal links go to page type 40 for the link's own content id,
                                 // and only when a listener is set.
-                                listener.onClickLink(pageInfo, 102);
+                                listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                             }
                         }
                     }

@@ -12,6 +12,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
 import jp.co.calsazo.eventos.db.base.entity.WebPageEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebPageWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.WebPageWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.event.WebPageBlockModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -73,7 +74,7 @@ public class WidgetWebPageViewFactory extends WidgetContentViewFactory {
                     PageInfo pageInfo = new PageInfo(41, entity.content_id);
                     // コンテンツページへ遷移する
                     if (listener != null) {
-                        listener.onClickLink(pageInfo, 102);
+                        listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

@@ -40,6 +40,7 @@ import jp.co.calsazo.eventos.db.portal.worker.PortalContentUpdatedAtWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalTabWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalThemeColorWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalTabItemModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
@@ -280,7 +281,7 @@ public class PortalRootActivity extends BaseActivity {
         // A page passed in by a notification is opened on top of the first tab.
         PageInfo pageInfo = (PageInfo) getIntent().getSerializableExtra(AlarmReceiver.NOTIFICATION_PAGE_INFO);
         if (pageInfo != null) {
-            pageChange(pageInfo, null, 102);
+            pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
         }
     }
 
@@ -337,7 +338,7 @@ public class PortalRootActivity extends BaseActivity {
                         break;
                     }
                     PortalPageInfo portalPageInfo = new PortalPageInfo(t.module_id, t.content_id);
-                    pageChange(portalPageInfo, null, 102);
+                    pageChange(portalPageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         }

@@ -12,6 +12,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.module.LoginAccount;
 import jp.co.calsazo.eventos.common.renew.RenewPortalEvents;
 import jp.co.calsazo.eventos.db.portal.worker.PortalDigestWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalDigestModel;
 import jp.co.calsazo.eventos.page.event.PageInfo;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
@@ -96,8 +97,8 @@ public class PortalDigestFragment extends ContentBlockListFragment {
 
     @Override
     public void onClickLink(PageInfo moveTo, int contentId) {
-        // The page id passed to the move is always 102, whatever contentId was given.
-        this.portalPageChange((PortalPageInfo) moveTo, 102);
+        // The show type passed to the move is always SHOW_TYPE_MODAL, whatever contentId was given.
+        this.portalPageChange((PortalPageInfo) moveTo, ViewInfo.SHOW_TYPE_MODAL);
     }
 
     @Override

@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.common.EventFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockView;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalMenuGroupBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class PortalMenuGroupBlockView extends ContentBlockView {
                     public void onClick(View v) {
                         if (null != listener) {
                             PortalPageInfo pageInfo = new PortalPageInfo(row.module_id, row.content_id);
-                            listener.onClickLink(pageInfo, 100);
+                            listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_VIEW);
                         }
                     }
                 });

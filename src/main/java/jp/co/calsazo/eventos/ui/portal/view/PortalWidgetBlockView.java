@@ -13,6 +13,7 @@ import jp.co.calsazo.eventos.db.portal.worker.PortalInformationWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalUnitedWebLinkWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebLinkWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebPageWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalCommonWidgetBlockModel;
 import jp.co.calsazo.eventos.model.portal.PortalEventDirectAccessWidgetBlockModel;
 import jp.co.calsazo.eventos.model.portal.PortalEventSearchWidgetBlockModel;
@@ -162,10 +163,10 @@ public class PortalWidgetBlockView extends WidgetBlockView {
                 List<WebLinkEntity> webLinkEntities = portalWebLinkWorker.getByContentId(content_id);
 
                 // With no link stored, a page info with type -1 is still sent to the listener,
-                // with request code 102.
+                // with SHOW_TYPE_MODAL.
                 if (webLinkEntities == null || webLinkEntities.isEmpty()) {
                    PortalPageInfo portalPageInfo = new PortalPageInfo(-1, content_id);
-                    widgetOnClickLink(portalPageInfo, 102);
+                    widgetOnClickLink(portalPageInfo, ViewInfo.SHOW_TYPE_MODAL);
 
                 } else {
                     // Only the first stored link is used.
@@ -184,7 +185,7 @@ public class PortalWidgetBlockView extends WidgetBlockView {
 
                     } else {
                         PortalPageInfo portalPageInfo = new PortalPageInfo(10, content_id);
-                        widgetOnClickLink(portalPageInfo, 102);
+                        widgetOnClickLink(portalPageInfo, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             }
@@ -215,11 +216,11 @@ public class PortalWidgetBlockView extends WidgetBlockView {
                 // widget uses.
                 if (portalWebPageWorker.getByContentId(content_id) == null) {
                     PortalPageInfo portalPageInfo = new PortalPageInfo(-1, content_id);
-                    widgetOnClickLink(portalPageInfo, 102);
+                    widgetOnClickLink(portalPageInfo, ViewInfo.SHOW_TYPE_MODAL);
 
                 } else {
                     PortalPageInfo portalPageInfo = new PortalPageInfo(12, content_id);
-                    widgetOnClickLink(portalPageInfo, 102);
+                    widgetOnClickLink(portalPageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.calsazo.eventos.R;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalEventDirectAccessWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalEventDirectAccessPageInfo;
 
 /**
  * Direct access widget with two entries, QR code and access key, each sending a page info of type
- * 19 with request code 102.
+ * 19 with show type SHOW_TYPE_MODAL.
  */
 public class PortalWidgetDirectAccessViewFactory extends PortalWidgetContentViewFactory {
 
@@ -67,7 +68,7 @@ public class PortalWidgetDirectAccessViewFactory extends PortalWidgetContentView
                 PortalEventDirectAccessPageInfo pageInfo = new PortalEventDirectAccessPageInfo(19, contentId, PortalEventDirectAccessPageInfo.PageType.QrCode);
                 // A factory built without a listener ignores taps.
                 if (listener != null) {
-                    listener.onClickLink(pageInfo, 102);
+                    listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });
@@ -77,7 +78,7 @@ public class PortalWidgetDirectAccessViewFactory extends PortalWidgetContentView
             public void onClick(View v) {
                 PortalEventDirectAccessPageInfo pageInfo = new PortalEventDirectAccessPageInfo(19, contentId, PortalEventDirectAccessPageInfo.PageType.AccessKey);
                 if (listener != null) {
-                    listener.onClickLink(pageInfo, 102);
+                    listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

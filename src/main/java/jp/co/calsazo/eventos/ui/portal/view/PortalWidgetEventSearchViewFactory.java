@@ -12,6 +12,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
 import jp.co.calsazo.eventos.common.util.KeyboardUtil;
 import jp.co.calsazo.eventos.db.portal.entity.PortalEventSearchWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalEventSearchWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalEventSearchWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalEventSearchPageInfo;
 import jp.co.calsazo.eventos.ui.base.view.SearchEditTextView;
@@ -64,7 +65,7 @@ public class PortalWidgetEventSearchViewFactory extends PortalWidgetContentViewF
 
                     if (listener != null) {
                         // The keyboard is hidden only when a listener received the search.
-                        listener.onClickLink(info, 102);
+                        listener.onClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                         KeyboardUtil.hide(context, editText);
                     }
 

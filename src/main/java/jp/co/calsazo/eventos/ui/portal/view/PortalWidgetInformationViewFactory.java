@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.common.module.EVDate;
 import jp.co.calsazo.eventos.db.base.entity.InformationEntity;
 import jp.co.calsazo.eventos.db.base.entity.InformationWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalInformationWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalInformationWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalInformationPageInfo;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -194,7 +195,7 @@ public class PortalWidgetInformationViewFactory extends PortalWidgetContentViewF
                         // Opens the detail page for this row's information_id within the current
                         // contentId.
                         PortalInformationPageInfo info = new PortalInformationPageInfo(contentId, detailId);
-                        listener.onClickLink(info, 102);
+                        listener.onClickLink(info, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             });

@@ -15,6 +15,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalUnitedWebLinkWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.portal.PortalUnitedWebLinkPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.adapter.recycler.UnitedWebLinkPanelRecyclerAdapter;
@@ -65,7 +66,7 @@ public class PortalWidgetUnitedWebLinkPanelViewFactory extends PortalWidgetConte
                 } else {
                     PortalUnitedWebLinkPageInfo pageInfo = new PortalUnitedWebLinkPageInfo(entity.content_id, entity.united_web_link_id);
                     if (listener != null) {
-                        listener.onClickLink(pageInfo, 102);
+                        listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             }

@@ -14,6 +14,7 @@ import jp.co.calsazo.eventos.common.PortalFileLoader;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.UnitedWebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalUnitedWebLinkWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalUnitedWebLinkWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalUnitedWebLinkPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -118,7 +119,7 @@ public class PortalWidgetUnitedWebLinkViewFactory extends PortalWidgetContentVie
                     } else {
                         PortalUnitedWebLinkPageInfo pageInfo = new PortalUnitedWebLinkPageInfo(unitedWebLinkEntity.content_id, unitedWebLinkEntity.united_web_link_id);
                         if (listener != null) {
-                            listener.onClickLink(pageInfo, 102);
+                            listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import jp.co.calsazo.eventos.common.contentblock.ContentBlockListView;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebLinkWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebLinkWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalWebLinkWidgetBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -96,7 +97,7 @@ public class PortalWidgetWebLinkViewFactory extends PortalWidgetContentViewFacto
                     // the listener.
                     PortalPageInfo pageInfo = new PortalPageInfo(10, webLinkEntity.content_id);
                     if (listener != null) {
-                        listener.onClickLink(pageInfo, 102);
+                        listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                     }
                 }
             }

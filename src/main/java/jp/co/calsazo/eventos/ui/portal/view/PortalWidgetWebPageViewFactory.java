@@ -10,6 +10,7 @@ import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.db.base.entity.WebPageEntity;
 import jp.co.calsazo.eventos.db.base.entity.WebPageWidgetEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalWebPageWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.model.portal.PortalWebPageBlockModel;
 import jp.co.calsazo.eventos.page.portal.PortalPageInfo;
 import jp.co.calsazo.eventos.ui.base.view.ImageConstraintLayoutView;
@@ -71,7 +72,7 @@ public class PortalWidgetWebPageViewFactory extends PortalWidgetContentViewFacto
                 // Opens the web page module (12) for the page's content id.
                 PortalPageInfo pageInfo = new PortalPageInfo(12, webPageEntity.content_id);
                 if (listener != null) {
-                    listener.onClickLink(pageInfo, 102);
+                    listener.onClickLink(pageInfo, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -19,6 +19,7 @@ import jp.co.calsazo.eventos.db.event.entity.BoothOptionEntity;
 import jp.co.calsazo.eventos.db.event.entity.BoothWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.BoothPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageCenterCropView;
@@ -139,7 +140,7 @@ public class BoothWidgetCardRecyclerAdapter extends RecyclerView.Adapter<BoothWi
                 if (mContext instanceof BaseActivity) {
                     BoothPageInfo p = new BoothPageInfo(entity);
                     p.isSourceDigest = true;
-                    ((BaseActivity) mContext).pageChange(p, null, 102);
+                    ((BaseActivity) mContext).pageChange(p, null, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -16,6 +16,7 @@ import jp.co.calsazo.eventos.db.base.entity.ImageObject;
 import jp.co.calsazo.eventos.db.event.entity.ScheduleWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.model.event.ScheduleDetailModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.SchedulePageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageCenterCropView;
@@ -97,7 +98,7 @@ public class ScheduleWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Sche
                 if (mContext instanceof BaseActivity) {
                     SchedulePageInfo p = new SchedulePageInfo(entity);
                     p.isSourceDigest = true;
-                    ((BaseActivity) mContext).pageChange(p, null, 102);
+                    ((BaseActivity) mContext).pageChange(p, null, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

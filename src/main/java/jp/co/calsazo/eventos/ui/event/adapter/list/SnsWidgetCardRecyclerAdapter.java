@@ -14,6 +14,7 @@ import java.util.List;
 import jp.co.calsazo.eventos.R;
 import jp.co.calsazo.eventos.common.module.ThemeColor;
 import jp.co.calsazo.eventos.db.event.worker.SnsWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.SnsPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 
@@ -68,7 +69,7 @@ public class SnsWidgetCardRecyclerAdapter extends RecyclerView.Adapter<SnsWidget
             public void onClick(View v) {
                 if (mContext instanceof BaseActivity) {
                     pageInfo.isSourceDigest = true;
-                    ((BaseActivity) mContext).pageChange(pageInfo, null, 102);
+                    ((BaseActivity) mContext).pageChange(pageInfo, null, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -24,6 +24,7 @@ import jp.co.calsazo.eventos.db.event.entity.TicketListEntity;
 import jp.co.calsazo.eventos.db.event.entity.TicketWidgetEntity;
 import jp.co.calsazo.eventos.db.event.worker.PersonalTicketWorker;
 import jp.co.calsazo.eventos.db.event.worker.TicketWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.TicketPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
 import jp.co.calsazo.eventos.ui.base.view.ImageCenterCropView;
@@ -222,10 +223,10 @@ public class TicketWidgetCardRecyclerAdapter extends RecyclerView.Adapter<Ticket
             public void onClick(View view) {
                 if (mContext instanceof BaseActivity) {
                     TicketPageInfo info = new TicketPageInfo(contentId, ticket.getId(), ticket.getType());
-                    // Marks the ticket page as opened from the widget; 102 is passed as-is to
+                    // Marks the ticket page as opened from the widget; SHOW_TYPE_MODAL is passed as-is to
                     // pageChange.
                     info.isSourceDigest = true;
-                    ((BaseActivity) mContext).pageChange(info, null, 102);
+                    ((BaseActivity) mContext).pageChange(info, null, ViewInfo.SHOW_TYPE_MODAL);
                 }
             }
         });

@@ -68,6 +68,7 @@ import jp.co.calsazo.eventos.db.event.entity.LiveMapVenueEntity;
 import jp.co.calsazo.eventos.db.event.viewEntity.LiveMapDrawerContentViewEntity;
 import jp.co.calsazo.eventos.db.event.worker.LiveMapWorker;
 import jp.co.calsazo.eventos.model.event.LiveMapARModel;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapGuidePageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapLoadingPageInfo;
 import jp.co.calsazo.eventos.page.event.PageInfo;
@@ -249,7 +250,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
         // startMap again.
         if ((floorEntities != null && floorEntities.size() > 0) || !liveMapWorker.isLiveMapImageDownload(contentId)) {
             // Liveマップ ローディング画面
-            pageChange(new LiveMapLoadingPageInfo(contentId), 104);
+            pageChange(new LiveMapLoadingPageInfo(contentId), ViewInfo.SHOW_TYPE_ADD_VIEW);
         } else {
             // AR is offered only on API 24 and above. Older devices get a blocking dialog that
             // leads back.
@@ -443,7 +444,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
     private void openLiveMap() {
         PageInfo nextPage = new PageInfo(46, contentId);
         nextPage.isUseLiveMap = true;
-        pageChange(nextPage, 102);
+        pageChange(nextPage, ViewInfo.SHOW_TYPE_MODAL);
         // Finishes this screen after switching to the map page.
         getActivity().finish();
     }
@@ -971,7 +972,7 @@ public final class LiveMapARFragment extends ContentsBaseFragment {
                     @Override
                     public void onTap(HitTestResult hitTestResult, MotionEvent motionEvent) {
                         // open live map guide
-                        pageChange(new LiveMapGuidePageInfo(contentId, item.getLiveMapSpotEntity().live_map_spot_id), 104);
+                        pageChange(new LiveMapGuidePageInfo(contentId, item.getLiveMapSpotEntity().live_map_spot_id), ViewInfo.SHOW_TYPE_ADD_VIEW);
                     }
                 });
             } else {

@@ -17,6 +17,7 @@ import jp.co.calsazo.eventos.db.event.entity.LiveMapBaseEntity;
 import jp.co.calsazo.eventos.db.event.entity.LiveMapFloorEntity;
 import jp.co.calsazo.eventos.db.event.viewEntity.LiveMapDrawerContentViewEntity;
 import jp.co.calsazo.eventos.db.event.worker.LiveMapWorker;
+import jp.co.calsazo.eventos.model.event.ViewInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapARPageInfo;
 import jp.co.calsazo.eventos.page.event.LiveMapLoadingPageInfo;
 import jp.co.calsazo.eventos.ui.base.activity.BaseActivity;
@@ -173,7 +174,7 @@ public final class LiveMapFragment extends ContentsBaseFragment {
         List<LiveMapFloorEntity> floorEntities = liveMapWorker.getFloorByNonDownloadContentId(contentId);
         if ((floorEntities != null && floorEntities.size() > 0) || !liveMapWorker.isLiveMapImageDownload(contentId)) {
             // Liveマップ ローディング画面
-            pageChange(new LiveMapLoadingPageInfo(contentId), 104);
+            pageChange(new LiveMapLoadingPageInfo(contentId), ViewInfo.SHOW_TYPE_ADD_VIEW);
             return;
         }
         isMapStarted = true;
@@ -249,7 +250,7 @@ public final class LiveMapFragment extends ContentsBaseFragment {
     }
 
     private void openARLiveMap() {
-        pageChange(new LiveMapARPageInfo(contentId), 102);
+        pageChange(new LiveMapARPageInfo(contentId), ViewInfo.SHOW_TYPE_MODAL);
         // Finishes this screen after switching to the AR page.
         getActivity().finish();
     }
