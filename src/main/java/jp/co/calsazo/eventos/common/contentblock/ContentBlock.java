@@ -104,12 +104,6 @@ public class ContentBlock {
 
 	private static Handler mHandler;
 
-	/**
-	 * Shared static result slot; each getter keeps its result in a local variable instead, so
-	 * concurrent calls from different threads do not overwrite each other's result.
-	 */
-	private static ContentBlockModel model;
-
 	public static ContentBlockModel getPortalModelMenu(PortalMenuListEntity entity) { // ポータルメニューからイベントリストモデルを取得する
 		if (entity == null)
 			return null;
