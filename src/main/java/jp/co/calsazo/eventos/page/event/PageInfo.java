@@ -156,11 +156,11 @@ public class PageInfo implements Serializable {
                 // booth 34 in content 12.
                 try {
                     if (Pattern.compile("^[0-9]*$").matcher(urls[4]).find()) { // 詳細画面
-                        pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]), Integer.valueOf(urls[4]));
+                        pageInfo = modulePageInfo(moduleType.getId(), contentId, Integer.valueOf(urls[4]));
                     } else if (urls.length > 5 && Pattern.compile("^[0-9]*$").matcher(urls[5]).find()) { // 一覧・検索画面のID画面
-                        pageInfo = modulePageSearch(moduleType.getId(), Integer.valueOf(urls[3]), urls[4], Integer.valueOf(urls[5]));
+                        pageInfo = modulePageSearch(moduleType.getId(), contentId, urls[4], Integer.valueOf(urls[5]));
                     } else { // 一覧・検索画面
-                        pageInfo = modulePageInfo(moduleType.getId(), Integer.valueOf(urls[3]));
+                        pageInfo = modulePageInfo(moduleType.getId(), contentId);
                     }
                 } catch (NumberFormatException e) { // フォーマットに当てはまらない
                     pageInfo = null;
@@ -169,7 +169,7 @@ public class PageInfo implements Serializable {
             // Modules without a special page, and the 4-segment form, fall back to a plain module
             // page for the content.
             if (pageInfo == null) {
-                pageInfo = new PageInfo(moduleType.getId(), Integer.valueOf(urls[3]));
+                pageInfo = new PageInfo(moduleType.getId(), contentId);
             }
             return pageInfo;
         }
