@@ -218,12 +218,11 @@ public class EventRootActivity extends BaseActivity {
                 });
             }
         };
-        Timer timer = new Timer();
-        mTimer = timer;
+        mTimer = new Timer();
         // With a delay of 0 the first refresh runs immediately, then every 1*60*1000 = 60000 ms.
         long delay = 0;
         long intevalPeriod = 1*60*1000;
-        timer.scheduleAtFixedRate(timerTask, delay, intevalPeriod);
+        mTimer.scheduleAtFixedRate(timerTask, delay, intevalPeriod);
 
         SchedulePush.allAddSchedulePush(this);
         handleQuatarenPush();
