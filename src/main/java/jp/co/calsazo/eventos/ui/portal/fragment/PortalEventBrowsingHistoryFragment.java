@@ -32,8 +32,6 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
     private static final String TAG = PortalEventBrowsingHistoryFragment.class.getSimpleName();
     /** イベント一覧アダプタ */
     private PortalEventListAdapter adapter;
-    /** アダプタに表示中のイベント一覧 */
-    private List<PortalEventEntity> items;
     // endregion
 
     /**
@@ -89,7 +87,6 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
 
         // 一覧に表示するイベント情報をDBより取得
         final List<PortalEventEntity> eventList = new PortalEventWorker().getEventBrowsingHistory(0);
-        items = eventList;
 
         // このコンテンツに関するContentsInfoInfoを取得
         PortalEventBrowsingHistoryListEntity listEntity
@@ -137,13 +134,13 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Clicks past the end of the list are ignored, since items can be shorter than
-                // the rows shown.
-                if (items.size() <= i) {
+                // Clicks past the end of the list are ignored, since the adapter's list can be
+                // shorter than the rows shown.
+                if (adapter.getCount() <= i) {
                     return;
                 }
                 // The lookup uses the list most recently given to adapter.setItems.
-                final PortalEventEntity event = items.get(i);
+                final PortalEventEntity event = adapter.getItem(i);
                 moveEvent(event.id);
             }
         });
@@ -155,8 +152,7 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
             public void finish() {
                 // The history is read again from page 0 once the renew finishes, so the rows show
                 // the latest event data.
-                items = new PortalEventWorker().getEventBrowsingHistory(0);
-                adapter.setItems(items);
+                adapter.setItems(new PortalEventWorker().getEventBrowsingHistory(0));
             }
         });
     }
@@ -170,8 +166,7 @@ public class PortalEventBrowsingHistoryFragment extends ContentsBaseFragment {
         if(null != adapter) {
             // Browsing history changes whenever an event is opened, so the list is reloaded every
             // time the screen comes back into view.
-            items = new PortalEventWorker().getEventBrowsingHistory(0);
-            adapter.setItems(items);
+            adapter.setItems(new PortalEventWorker().getEventBrowsingHistory(0));
         }
     }
 
