@@ -197,11 +197,14 @@ public class TicketTest {
         detail(root, 1);
     }
 
-    /** Hears the remaining counts' renewal, as the ticket list does. */
+    /**
+     * Hears the remaining counts' renewal after the ticket list has (a lower priority: EventBus
+     * hands the answer to the list first, so once this has it the list is rebuilt).
+     */
     public static class RemainingCounts {
         boolean renewed;
 
-        @Subscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = -1)
         public void on(SubscribeTicketRemaining renewal) {
             renewed = true;
         }
