@@ -200,14 +200,12 @@ public class EMVenueModel extends EMModel<EMVenueEntity> {
     }
 
     /**
-     * Matching POIs take the given favorite value, and every other POI's favorite is cleared.
+     * Matching POIs take the given favorite value; every other POI keeps its own.
      */
     public void setFavoriteAllSamePoisWithPoi(EMVenuePoiEntity poiEntity, boolean favorite) {
         for (EMVenuePoiEntity eachPoiEntity : getAllPoiEntities()) {
             if (poiEntity.getId() == eachPoiEntity.getId()) {
                 eachPoiEntity.setFavorite(favorite);
-            } else {
-                eachPoiEntity.setFavorite(false);
             }
         }
     }

@@ -105,6 +105,14 @@ public class CommentaryTest {
         RecyclerView list = commentators.getView().findViewById(R.id.rcv_list_commentator);
         AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         AppTestSupport.waitFor(() -> text(list).contains("Last year's commentator"), 5000);
+
+        // A card reused (as the list recycles it) for a commentator without profile keeps none of the previous rows.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder card = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("Career\nFormer player\nGuest commentator\n", text(card.itemView));
+        adapter.onBindViewHolder(card, 0);
+        assertEquals("Last year's commentator\n", text(card.itemView));
     }
 
     static FirebaseDatabase database() {

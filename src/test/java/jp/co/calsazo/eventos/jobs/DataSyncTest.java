@@ -2,6 +2,9 @@ package jp.co.calsazo.eventos.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -10,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -25,9 +30,11 @@ import java.util.stream.Stream;
 
 import backend.BackendServer;
 import jp.co.calsazo.eventos.common.ApplicationController;
+import jp.co.calsazo.eventos.common.PortalFileLoader;
 import jp.co.calsazo.eventos.common.contentblock.ContentBlockModel;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
 import jp.co.calsazo.eventos.common.preference.TrayPreference;
+import jp.co.calsazo.eventos.db.base.entity.ImageEntity;
 import jp.co.calsazo.eventos.db.event.EventAsyncInitContentsDB;
 import jp.co.calsazo.eventos.db.event.worker.BoothWorker;
 import jp.co.calsazo.eventos.db.event.worker.CouponWorker;
@@ -39,6 +46,7 @@ import jp.co.calsazo.eventos.db.event.worker.ScheduleWorker;
 import jp.co.calsazo.eventos.db.event.worker.TabWorker;
 import jp.co.calsazo.eventos.db.portal.entity.PortalEventEntity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalEventWorker;
+import jp.co.calsazo.eventos.db.portal.worker.PortalImageWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalMenuWorker;
 import jp.co.calsazo.eventos.db.portal.worker.PortalTabWorker;
 import jp.co.calsazo.eventos.model.event.BoothDetailModel;
@@ -50,6 +58,7 @@ import jp.co.calsazo.eventos.ui.event.activity.EventPasscodeActivity;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.db.portal.worker.PortalForceUpdateWorker;
 import jp.co.calsazo.eventos.ui.base.activity.StartActivity;
+import jp.co.calsazo.eventos.ui.portal.activity.PortalRootActivity;
 import jp.co.calsazo.eventos.ui.portal.activity.PortalSplashActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +66,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Data layer: the stand-in's portal and event userdata go through the app's updaters and
@@ -210,6 +220,37 @@ public class DataSyncTest {
             assertTrue(new PortalForceUpdateWorker().isForceUpdate());
             AppTestSupport.waitFor(() -> true, 3000);
             assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            BackendServer.useContent(SAMPLE);
+        }
+    }
+
+    @Test
+    public void cachedImagesStayWhenAContentUpdateArrivesOffWifi() throws Exception {
+        // First start on Wi-Fi (Robolectric's default network is mobile data): the portal's images are downloaded.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getActiveNetworkInfo();
+        assertEquals(ConnectivityManager.TYPE_MOBILE, mobile.getType());
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppTestSupport.startPortal();
+        File images = new PortalFileLoader().getImageDir();
+        List<String> cached = new ArrayList<>();
+        for (ImageEntity image : new PortalImageWorker().getImage()) cached.add(image.filename);
+        assertTrue(cached.toString(), cached.contains("tab_home.png"));
+        AppTestSupport.waitFor(() -> java.util.Arrays.asList(images.list()).containsAll(cached), 20000);
+        String firstDb = EVPreference.getPortalCurrentDatabaseName(RuntimeEnvironment.getApplication());
+
+        // The portal content changes while the device is on mobile data: the cached images stay.
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        try {
+            serveEdited("portal.json", doc -> put(doc, "content_updated_at", "2026-12-03 09:00:00"));
+            CouponTest.dropStartedIntents();
+            Activity start = org.robolectric.Robolectric.buildActivity(StartActivity.class).setup().get();
+            AppTestSupport.follow(start, PortalRootActivity.class, 20000);
+            assertNotEquals(firstDb, EVPreference.getPortalCurrentDatabaseName(RuntimeEnvironment.getApplication()));
+            List<String> kept = java.util.Arrays.asList(images.list());
+            assertTrue(kept.toString(), kept.containsAll(cached));
         } finally {
             BackendServer.useContent(SAMPLE);
         }

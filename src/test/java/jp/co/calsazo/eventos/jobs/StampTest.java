@@ -99,8 +99,8 @@ public class StampTest {
         View done = find(root.getSupportFragmentManager(), StampQRDoneFragment.class).getView();
         assertEquals("Stamp collected!", text(done, R.id.tv_qr_scan_done_title));
         assertEquals("1", text(done, R.id.tv_voucher_need_stamp));   // 3 a card, 2 got
+        done.findViewById(R.id.button_close).performClick();   // closed at once, before its animation starts
         look();
-        done.findViewById(R.id.button_close).performClick();
         AppTestSupport.waitFor(() -> "2".equals(text(openList(root), R.id.tv_total_my_stamp)), 5000);
 
         // The third stamp fills the card: a voucher, and the gift that costs one can be taken.

@@ -89,6 +89,14 @@ public class TicketTest {
         // Their answer rebuilds the list: the row touched below is the one shown after it.
         AppTestSupport.waitFor(() -> counts.renewed, 5000);
         EventBus.getDefault().unregister(counts);
+        // The paid ticket shows its price under its label; the free one shows none.
+        View paid = rows.getChildAt(1);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.price_label).getVisibility());
+        assertEquals("Price", ((TextView) paid.findViewById(R.id.price_label)).getText().toString());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.price).getVisibility());
+        assertEquals("¥1,500", ((TextView) paid.findViewById(R.id.price)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.price_label).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.price).getVisibility());
 
         // Not signed in: "My tickets" offers the login only.
         View mine = StampTest.find(root.getSupportFragmentManager(), TicketPossessionFragment.class).getView();

@@ -9,6 +9,7 @@ import jp.co.calsazo.eventos.common.ApplicationController;
 import jp.co.calsazo.eventos.common.URLBuilder;
 import jp.co.calsazo.eventos.common.debug.DebugLog;
 import jp.co.calsazo.eventos.common.preference.EVPreference;
+import jp.co.calsazo.eventos.common.preference.TrayPreference;
 
 public class CustomTokenApi extends ApiV2Manager<CustomTokenApi.ResponseModel> {
     protected final String TAG = CustomTokenApi.class.getSimpleName();
@@ -31,9 +32,7 @@ public class CustomTokenApi extends ApiV2Manager<CustomTokenApi.ResponseModel> {
         if (ApplicationController.getInstance().isPortalApps()) {
             this.requestUrl = String.format(URLBuilder.API_CUSTOM_TOKEN_URL, firebaseId);
         }else{
-            // Integer.parseInt("") always throws NumberFormatException, so in non-portal apps this
-            // constructor never completes.
-            int currentEventId = Integer.parseInt("");
+            int currentEventId = TrayPreference.getCurrentEventId(context);
             this.requestUrl = String.format(URLBuilder.API_CUSTOM_TOKEN_EVENT_URL, firebaseId, currentEventId);
         }
         DebugLog.d(TAG, "requestUrl:" + this.requestUrl);

@@ -576,8 +576,8 @@ public class EventContentUpdater
             // コンテンツ更新処理状態 - [正常終了]
             stateUpdate(State.FINISH_SUCCESS);
 
-            // temporaryファイルを削除する
-            fileLoader.deleteImageTempDir();
+            // 一時ディレクトリに移した既存画像を画像ディレクトリに戻す
+            fileLoader.moveFile(fileLoader.getImageTempDir(), fileLoader.getImageDir());
         }
     }
 

@@ -315,7 +315,8 @@ public class PortalContentUpdater {
         }else{
             DebugLog.d(TAG, "ImageLoader Finished Without WiFi");
             stateUpdate(State.FINISH_SUCCESS);
-            fileLoader.deleteImageTempDir();
+            // The images moved aside above go back to the image directory.
+            fileLoader.moveFile(fileLoader.getImageTempDir(), fileLoader.getImageDir());
         }
 
     }

@@ -31,10 +31,10 @@ public final class ScheduleWidgetCategoryDao_Impl implements ScheduleWidgetCateg
     this.__insertionAdapterOfScheduleWidgetCategoryEntity = new EntityInsertionAdapter<ScheduleWidgetCategoryEntity>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) turns a pk_id of 0 into NULL, so SQLite assigns a fresh rowid instead of
-        // replacing row 0; an entity left at its default of 0 is therefore always inserted as a
-        // new row.
-        return "INSERT OR REPLACE INTO `schedule_widget_category` (`pk_id`,`content_id`,`category_id`) VALUES (nullif(?, 0),?,?)";
+        // nullif(?, 0) turns a pk_id of 0 into NULL, so SQLite assigns a fresh rowid; an entity
+        // left at its default of 0 is therefore always inserted as a new row, and a pk_id that is
+        // already stored aborts the insert.
+        return "INSERT OR ABORT INTO `schedule_widget_category` (`pk_id`,`content_id`,`category_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

@@ -49,8 +49,8 @@ public class DocumentWorker extends BaseWorker {
 		DocumentDownloadLogsEntity documentLogs = userDb.DocumentDownloadLogsDao().getByDocumentId(documentId);
 		if (documentLogs != null) {
 			documentLogs.status = DocumentStatus.LOG_SERVER.getStatusCode();
+			userDb.DocumentDownloadLogsDao().insert(documentLogs);
 		}
-		userDb.DocumentDownloadLogsDao().insert(documentLogs);
 	}
 
 	/**

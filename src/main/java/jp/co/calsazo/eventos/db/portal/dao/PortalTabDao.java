@@ -23,9 +23,8 @@ public interface PortalTabDao {
     public void deleteAll();
 
     /**
-     * This returns the tab with the lowest priority, or null if the table is empty. Ties are
-     * broken arbitrarily.
+     * This returns the tab with the lowest list_order, or null if the table is empty.
      */
-    @Query("SELECT * FROM portal_tab ORDER BY priority ASC LIMIT 1")
+    @Query("SELECT * FROM portal_tab ORDER BY list_order ASC LIMIT 1")
     public PortalTabEntity getTab();
 }

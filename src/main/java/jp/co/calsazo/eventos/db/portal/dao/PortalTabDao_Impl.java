@@ -114,9 +114,8 @@ public final class PortalTabDao_Impl implements PortalTabDao {
 
   @Override
   public PortalTabEntity getTab() {
-    // Returns at most one row; with no ORDER BY, which row comes back is not fixed when several
-    // exist.
-    final String _sql = "SELECT * FROM portal_tab LIMIT 1";
+    // Returns at most one row: the one with the lowest list_order.
+    final String _sql = "SELECT * FROM portal_tab ORDER BY list_order ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

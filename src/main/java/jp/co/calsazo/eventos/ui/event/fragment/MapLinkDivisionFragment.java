@@ -187,6 +187,10 @@ public class MapLinkDivisionFragment extends BaseFragment {
     }
 
     private void startVenumap() {
+        // The downloads may end after the user has left this screen; then there is no map to open.
+        if (!isAdded()) {
+            return;
+        }
 
         // The map activity reads booths from this static, so it has to be filled before
         // startActivity.

@@ -132,9 +132,9 @@ public class StampQRDoneFragment extends ContentsBaseFragment {
                 if (stampBaseEntity != null && stampBaseEntity.stamp_get_after_image != null && stampBaseEntity.stamp_get_after_image.file != null) {
                     fileLoader.loadServiceImage(stampBaseEntity.stamp_get_after_image.file, imgStamp);
                 }
-                // getActivity() must still be non-null when this fires; the runnable is not
-                // cancelled when the view goes away.
-                viewAnimation.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_stamp_bg_animation));
+                // The runnable is not cancelled when the view goes away, so the drawable is taken
+                // through the view's own context, which a closed screen still holds.
+                viewAnimation.setBackground(ContextCompat.getDrawable(viewAnimation.getContext(), R.drawable.ic_stamp_bg_animation));
                 ScaleAnimation myScaleAnimation = new ScaleAnimation();
                 myScaleAnimation.initValueAnimation();
                 myScaleAnimation.initAnimation(viewAnimation);

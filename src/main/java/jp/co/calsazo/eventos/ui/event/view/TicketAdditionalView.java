@@ -125,7 +125,7 @@ public class TicketAdditionalView extends LinearLayout {
 
     /**
      * Visibility is only ever switched to GONE or INVISIBLE here, never back to VISIBLE for the
-     * image or price. A reused view keeps what an earlier call hid.
+     * image. A reused view keeps what an earlier call hid.
      */
     public TicketAdditionalView setUp() {
 
@@ -155,10 +155,10 @@ public class TicketAdditionalView extends LinearLayout {
                 lotteryView.setVisibility(GONE);
             }
             status = entity.getStatus();
-            // Both branches hide the price, so it is never shown whatever price_visible says.
             if (widgetEntity.price_visible && entity.is_pay) {
-                priceLabel.setVisibility(GONE);
-                price.setVisibility(GONE);
+                priceLabel.setVisibility(VISIBLE);
+                price.setVisibility(VISIBLE);
+                price.setText(entity.getPriceString());
             } else {
                 priceLabel.setVisibility(GONE);
                 price.setVisibility(GONE);

@@ -56,12 +56,12 @@ public class CommentatorProfileAdapter extends RecyclerView.Adapter<CommentatorP
 
         holder.tvUserName.setText(entity.name);
 
-        // Rows are only cleared when the new entity has profile info, so a recycled card bound to
-        // an entity with none keeps the previous entity's rows.
+        // Rows are cleared first, so a recycled card bound to an entity with no profile info
+        // keeps none of the previous entity's rows.
+        holder.containerValue.removeAllViews();
+        holder.containerValue.invalidate();
         if (entity.arrProfileInfo != null && !entity.arrProfileInfo.isEmpty()) {
 
-            holder.containerValue.removeAllViews();
-            holder.containerValue.invalidate();
             for (int row = 0; row < entity.arrProfileInfo.size(); row++) {
 
                 if(entity.arrProfileInfo.get(row).enable){
