@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -28,6 +30,7 @@ import jp.co.calsazo.eventos.testing.AppTestSupport;
 import jp.co.calsazo.eventos.ui.event.activity.EventRootActivity;
 import jp.co.calsazo.eventos.ui.event.view.MapLinkButton;
 import tokyo.eventos.livemap.activity.EMMapActivity;
+import tokyo.eventos.livemap.view.EMPoiView;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,15 +51,24 @@ public class VenueMapTest {
     /** Opens the event's map link page and taps its first link, as the user does; returns the venue map. */
     static EMMapActivity openVenueMap() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        EventRootActivity root = AppTestSupport.openEvent(1001);
-        root.pageChange(new PageInfo(36, 1036), null, 101);
-        AppTestSupport.waitFor(() -> findButton(root.getWindow().getDecorView()) != null, 5000);
-        assertTrue(AppTestSupport.texts(root).contains("Hall A map"));
-        findButton(root.getWindow().getDecorView()).performClick();
+        return openVenueMap(AppTestSupport.openEvent(1001));
+    }
+
+    /** The same from the event screen the user is on. */
+    static EMMapActivity openVenueMap(EventRootActivity root) {
+        tapMapLink(root);
         Intent next = AppTestSupport.nextStarted(10000);
         while (next.getComponent() == null) next = AppTestSupport.nextStarted(10000); // permission requests
         assertEquals(EMMapActivity.class.getName(), next.getComponent().getClassName());
         return (EMMapActivity) AppTestSupport.launch(next);
+    }
+
+    /** Opens the map link page and taps its first link (the map opens once the venue is downloaded). */
+    static void tapMapLink(EventRootActivity root) {
+        root.pageChange(new PageInfo(36, 1036), null, 101);
+        AppTestSupport.waitFor(() -> findButton(root.getWindow().getDecorView()) != null, 5000);
+        assertTrue(AppTestSupport.texts(root).contains("Hall A map"));
+        findButton(root.getWindow().getDecorView()).performClick();
     }
 
     @Test
@@ -138,5 +150,57 @@ public class VenueMapTest {
         AppTestSupport.waitFor(() -> map.getMarkers().size() == 2, 5000);
         assertTrue(map.getCameraPosition().zoom >= 20);
         assertTrue(cluster.isRemoved());
+    }
+
+    /** Leaving the map link page before the venue is downloaded: no map opens later, and nothing fails. */
+    @Test
+    public void backBeforeVenueIsDownloadedOpensNoMap() {
+        EventRootActivity root = AppTestSupport.openEvent(1001);
+        tapMapLink(root);
+        root.onBackPressed();
+        AppTestSupport.settle(3000);
+        assertFalse(AppTestSupport.texts(root).contains("Hall A map"));
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNull("no map after leaving", started.getComponent()); // permission requests only
+        }
+    }
+
+    /** Shows a POI as the user does: searches for it and taps its result; returns the POI sheet. */
+    static EMPoiView showPoi(EMMapActivity map, String word, String row) {
+        EditText search = map.findViewById(R.id.search_edit);
+        search.requestFocus();
+        search.setText(word);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(map).contains(row), 5000);
+        AppTestSupport.click(map, row);
+        EMPoiView poi = map.findViewById(R.id.poi_view);
+        AppTestSupport.waitFor(() -> poi.getViewState() == EMPoiView.PoiViewState.POI_VIEW_STATE_PREVIEW && row.endsWith(((TextView) poi.findViewById(R.id.name_text)).getText().toString()), 5000);
+        return poi;
+    }
+
+    /** The image the POI sheet's favorite button shows. */
+    static int star(EMPoiView poi) {
+        return shadowOf(((ImageButton) poi.findViewById(R.id.favorite_button)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A booth the user made a favorite is one on the map, and stays one when another POI is opened. */
+    @Test
+    public void favoriteBoothStaysFavoriteWhenAnotherPoiIsOpened() {
+        EventRootActivity root = BoothsTest.openBooths();
+        BoothsTest.tap(root, "Robotics Lab");
+        AppTestSupport.waitFor(() -> BoothsTest.shown(root, R.id.favorite_check), 5000);
+        BoothsTest.tap(BoothsTest.shownView(root, R.id.favorite_check));
+        assertTrue(BoothsTest.shownView(root, R.id.favorite_check).isSelected());
+
+        EMMapActivity map = openVenueMap(root);
+        assertEquals(R.drawable.ic_favo_on, star(showPoi(map, "robot", "A-01  Robotics Lab")));
+        assertEquals(R.drawable.ic_favo_off, star(showPoi(map, "kitchen", "A-02  Green Kitchen")));
+        assertEquals(R.drawable.ic_favo_on, star(showPoi(map, "robot", "A-01  Robotics Lab")));
+
+        // The map's own star makes the second booth a favorite too.
+        EMPoiView kitchen = showPoi(map, "kitchen", "A-02  Green Kitchen");
+        kitchen.findViewById(R.id.favorite_button).performClick();
+        assertEquals(R.drawable.ic_favo_on, star(kitchen));
+        assertEquals(R.drawable.ic_favo_on, star(showPoi(map, "robot", "A-01  Robotics Lab")));
+        assertEquals(R.drawable.ic_favo_on, star(showPoi(map, "kitchen", "A-02  Green Kitchen")));
     }
 }

@@ -204,10 +204,9 @@ public class MapLinkDivisionFragment extends BaseFragment {
                 int contentId = Integer.valueOf(EMConstants.BOOTHS.get(String.valueOf(poiEntity.getId())).get("contentId"));
                 int boothId = poiEntity.getId();
 
-                // The local database and the server are both updated before the flag is flipped.
-                // isFavorite() still reflects the old state here, so it decides whether to delete
-                // or insert.
-                if (poiEntity.isFavorite()) {
+                // The POI view has already flipped the flag, so isFavorite() holds the new state
+                // here and decides whether to insert or delete.
+                if (!poiEntity.isFavorite()) {
                     new FavoriteWorker().delete(8, contentId, boothId);
                     new FavoriteDeleteApi(contentId, boothId).send();
                 } else {
@@ -223,7 +222,6 @@ public class MapLinkDivisionFragment extends BaseFragment {
                 // The dictionary is rebuilt so that the "favorite" values match the database after
                 // the change.
                 EMConstants.BOOTHS = loadBoothDictionary();
-                poiEntity.setFavorite(!poiEntity.isFavorite());
                 view.setFavoriteButton(poiEntity.isFavorite());
             }
         };
@@ -274,6 +272,10 @@ public class MapLinkDivisionFragment extends BaseFragment {
     }
 
     private void fetchVenue() {
+        // The setting may arrive after the user has left this screen; then the venue is not needed.
+        if (!isAdded()) {
+            return;
+        }
         final EMVenueModel venueModel = EMVenueModel.getInstance(this.getActivity());
         venueModel.fetch(new Callback<EMVenueEntity>() {
             @Override
